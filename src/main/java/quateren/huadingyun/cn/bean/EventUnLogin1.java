@@ -1,0 +1,7 @@
+package quateren.huadingyun.cn.bean;
+
+/**
+ * @desc :   eventbus未登录提示
+ */
+public class EventUnLogin1 {
+}
