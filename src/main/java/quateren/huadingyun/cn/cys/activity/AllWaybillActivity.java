@@ -79,6 +79,8 @@ public class AllWaybillActivity extends MVPActivitiy<NetPresenter, TextModel> {
     @Override
     protected void initView() {
         setTitles("运单中心");
+        ivRight.setVisibility(View.VISIBLE);
+        ivRight.setOnClickListener(v -> startActivity(new Intent(this, WaybillSearchAllActivity.class)));
         initAdapter();
         addListener();
         onSearch();

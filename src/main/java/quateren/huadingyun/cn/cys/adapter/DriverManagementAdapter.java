@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * Driver list row with masked phone, avatar and a status tag; edit, delete and row taps are
+ * Driver list row with masked phone, avatar and a status tag; edit, delete, tag and row taps are
  * reported through the adapter's child-click listener.
  */
 public class DriverManagementAdapter extends BaseQuickAdapter<DriverManagement1Bean.DataBean.RecordsBean, BaseViewHolder> {
@@ -72,7 +72,7 @@ public class DriverManagementAdapter extends BaseQuickAdapter<DriverManagement1B
         helper.getView(R.id.li).setVisibility(isBind.equals("1") ? View.GONE : View.VISIBLE);
         helper.addOnClickListener(R.id.iv_xiugai);
         helper.addOnClickListener(R.id.iv_shanchu);
-        helper.addOnClickListener(R.id.li_item);
+        helper.addOnClickListener(R.id.li_item, R.id.tv_start);
     }
 
     public String sentencedEmpty(String str) {

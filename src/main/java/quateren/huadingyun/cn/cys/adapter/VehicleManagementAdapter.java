@@ -84,7 +84,7 @@ public class VehicleManagementAdapter extends BaseQuickAdapter<DriverManagementB
         helper.getView(R.id.li).setVisibility(isBind.equals("1")?View.GONE:View.VISIBLE);
         helper.addOnClickListener(R.id.iv_xiugai);
         helper.addOnClickListener(R.id.iv_shanchu);
-        helper.addOnClickListener(R.id.li_item);
+        helper.addOnClickListener(R.id.li_item, R.id.tv_start);
     }
 
     public String sentencedEmpty(String str) {

@@ -58,6 +58,12 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
      */
     private int mIndex = 0;
     /**
+     * Waybill status sent with request 9 and this list's workbench tab; 待确认 and 已完成 subclass
+     * this list and set their own.
+     */
+    protected Object mStatus = 5;
+    protected int mTab = 1;
+    /**
      * Page number sent with each list request, starting at 1; load-more increments it and a
      * refresh resets it to 1.
      */
@@ -115,7 +121,7 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
                 // When the parent workbench exists, it handles the refresh and the tab id tells it
                 // which tab to reload; otherwise this list reloads page 1 itself.
                 if(WorkbenchFragment.workbenchFragment != null){
-                    SpUtil.setParam( "tabid", 1);
+                    SpUtil.setParam( "tabid", mTab);
                     WorkbenchFragment.workbenchFragment.onRefresh();
                 }else{
                     current = 1;
@@ -147,9 +153,9 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
         } else {
             mParam = (String)SpUtil.getParam("datastart", "today");
         }
-            // Request code 9 comes back to onResponse case 9; 5 and size are passed with the page
-            // number.
-            mPresenter.getData(9, mParam, 5, current, size);
+            // Request code 9 comes back to onResponse case 9; mStatus and size are passed with the
+            // page number.
+            mPresenter.getData(9, mParam, mStatus, current, size);
 
     }
 
@@ -247,7 +253,7 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
                 // up.
                 if (Bean != null && Bean.getCode() == 200){
                 if(WorkbenchFragment.workbenchFragment != null){
-                    SpUtil.setParam( "tabid", 1);
+                    SpUtil.setParam( "tabid", mTab);
                     WorkbenchFragment.workbenchFragment.onRefresh();
                 }else{
                     current = 1;

@@ -38,6 +38,7 @@ import quateren.huadingyun.cn.cys.bean.HomePageKeyDataBean;
 import quateren.huadingyun.cn.cys.bean.LoginDataBean;
 import quateren.huadingyun.cn.cys.bean.PrivacyAgreementBean;
 import quateren.huadingyun.cn.cys.bean.VersionUpdateBean;
+import quateren.huadingyun.cn.cys.bean.eventbusbean.EventBusLocationBean;
 import quateren.huadingyun.cn.cys.model.TextModel;
 import quateren.huadingyun.cn.utils.NetStateUtils;
 import quateren.huadingyun.cn.utils.PreferenceManager;
@@ -61,6 +62,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen: banner, six business counters filtered by a period tab, and a paged driver list;
@@ -132,6 +136,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
         logicalProcessing();
         onEventProcessing();
         addListener();
+        EventBus.getDefault().register(this);
         Log.i("luo", "initView");
 
 
@@ -234,6 +239,12 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
                 startActivity(intent);
                 break;
         }
+    }
+
+    // 选择城市页面选中的城市显示在标题栏
+    @Subscribe
+    public void onLocation(EventBusLocationBean bean) {
+        tvBackText.setText(bean.getLocation());
     }
 
     /*

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import quateren.huadingyun.cn.R;
 import quateren.huadingyun.cn.cys.activity.MainActivity;
 import quateren.huadingyun.cn.utils.PreferenceManager;
+import quateren.huadingyun.cn.utils.SpUtil;
 
 public class StartActivitiy extends Activity {
 
@@ -36,7 +37,9 @@ public class StartActivitiy extends Activity {
 
     private void initView() {
         String token = sentencedEmpty(PreferenceManager.instance().getToken());
-        if (token.equals("")) {
+        if (!"no_first_login".equals(SpUtil.getParam("is_first_login", ""))) {
+            startActivity(new Intent(this, GuidePageActivity.class));
+        } else if (token.equals("")) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             startActivity(new Intent(this, MainActivity.class));

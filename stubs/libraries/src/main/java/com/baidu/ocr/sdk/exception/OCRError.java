@@ -1,0 +1,11 @@
+package com.baidu.ocr.sdk.exception;
+
+/**
+ * Stand-in for the Baidu OCR SDK's OCRError: why an OCR call failed.
+ */
+public class OCRError extends Exception {
+
+    public OCRError(String message) {
+        super(message);
+    }
+}

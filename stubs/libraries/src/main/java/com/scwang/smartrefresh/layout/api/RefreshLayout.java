@@ -1,0 +1,8 @@
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x's api.RefreshLayout: the 1.x name of the served kernel's
+ * com.scwang.smart.refresh.layout.api.RefreshLayout (finishRefresh, finishLoadMore, ...).
+ */
+public interface RefreshLayout extends com.scwang.smart.refresh.layout.api.RefreshLayout {
+}

@@ -1,0 +1,17 @@
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x's listener.OnLoadMoreListener. It is a listener of the served
+ * kernel too, which hands it the 1.x SmartRefreshLayout it was set on.
+ */
+public interface OnLoadMoreListener extends com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+
+    void onLoadMore(RefreshLayout refreshLayout);
+
+    @Override
+    default void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        onLoadMore((RefreshLayout) refreshLayout);
+    }
+}
