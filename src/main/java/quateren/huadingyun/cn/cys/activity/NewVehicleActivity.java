@@ -221,9 +221,9 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
             Glide.with(this).load(operationUrl).into(ivIdcardback);
         }
 
-        // Copies values the form does not edit (id, status, nature) and the existing image URLs,
-        // so an edit without a new upload still passes the vehicle photo check in getData and
-        // resends the old URLs.
+        // Copies values the form does not edit (id, status, nature, cold storage) and the existing
+        // image URLs, so an edit without a new upload still passes the vehicle photo check in
+        // getData and resends the old URLs.
         if (vehicleBean == null) {
             return;
         }
@@ -231,6 +231,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
         vehicleBean.setVehicleType(data1.getCarType());
         vehicleBean.setStatus(data1.getStatus()+"");
         vehicleBean.setNature(data1.getNature()+"");
+        vehicleBean.setIsColdStorage(data1.getIsColdStorage());
         vehicleBean.setVehiclePhotos(carImgUrl);
         vehicleBean.setYunYingZheng(operationUrl);
         vehicleBean.setVehicleLicense(drivingUrl);

@@ -187,8 +187,10 @@ public class VehicleSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                         //切换状态
                         String status = sentencedEmpty(recordsBean.getStatus());
                         // Sends the opposite status: a record with status "0" sends 1, and any
-                        // other value sends 0.
-                        mPresenter.getData(32, sentencedEmpty(recordsBean.getId()), status.equals("0") ? 1 : 0);
+                        // other value sends 0. As in the list, a vehicle on a trip (isBind "1")
+                        // is not toggled.
+                        if (!sentencedEmpty(recordsBean.getIsBind()).equals("1"))
+                            mPresenter.getData(32, sentencedEmpty(recordsBean.getId()), status.equals("0") ? 1 : 0);
                         break;
                     default:
                         break;

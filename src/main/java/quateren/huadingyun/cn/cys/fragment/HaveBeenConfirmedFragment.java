@@ -288,10 +288,11 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
                 }
                 SpUtil.setParam("kk", false);
             }
-            // Waits 200 ms before loading when the tab becomes visible.
+            // Waits 200 ms, then loads page 1 again when the tab becomes visible.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    current = 1;
                     NetworkData();
                 }
             }, 200);

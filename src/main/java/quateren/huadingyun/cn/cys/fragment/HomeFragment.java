@@ -570,11 +570,10 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
 
     private void onVersionUpdate(VersionUpdateBean.DataBean.VersionBean version) {
         String versionCode = sentencedEmpty(version.getVersionCode());
-        // Versions compare as dot-stripped integers, e.g. "1.2.10" becomes 1210 and "1.3.0"
-        // becomes 130, so 1.2.10 counts as newer; a missing code becomes "0.0.0", i.e. 0.
-        // Non-numeric parts throw NumberFormatException.
+        // Versions compare part by part, so 1.3.0 is newer than 1.2.10 and 2.0 newer than 1.0.0; a
+        // missing code becomes "0.0.0". Non-numeric parts throw NumberFormatException.
         int ver = Integer.parseInt((versionCode.equals("") ? "0.0.0" : versionCode).replace(".", ""));
-        if (Integer.parseInt(versionName.replace(".", "")) < ver) {
+        if (isOlder(versionName, versionCode.equals("") ? "0.0.0" : versionCode)) {
             String animation = sentencedEmpty(version.getForceUpdate());// 1 强制更新
             String updateUrl = sentencedEmpty(version.getVersionUrl());
             String updateDescription = sentencedEmpty(version.getUpdateDescription());
@@ -588,6 +587,18 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
                     break;
             }
         }
+    }
+
+    /**
+     * True when dotted version a is below b, compared part by part (a missing part counts as 0).
+     */
+    private static boolean isOlder(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int m = i < x.length ? Integer.parseInt(x[i]) : 0, n = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (m != n) return m < n;
+        }
+        return false;
     }
 
     @Override

@@ -88,6 +88,7 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
 
     private void initTab() {
         tabid = (int) SpUtil.getParam("tabid", 0);
+        int shown = mtVp.getCurrentItem();
         for (int j = 0; j < mTabtext.size(); j++) {
             mtTab.addTab(mtTab.newTab().setText(mTabtext.get(j)));
         }
@@ -101,9 +102,12 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
             mtVp.setCurrentItem(tabid);
             hhh = false;
         } else {
-            // Once onHiddenChanged has triggered a reload (i set to 1), rebuilding the tabs does
-            // not jump the pager, and "tabid" is not reset to -1 either.
-            if (i != 0) return;
+            // Once onHiddenChanged has triggered a reload (i set to 1), rebuilding the tabs keeps
+            // the page shown (the delayed handler there applies the tab), and "tabid" is not reset.
+            if (i != 0) {
+                mtVp.setCurrentItem(shown);
+                return;
+            }
             // -1 marks a tab that has already been applied, so it falls back to the first tab.
             mtVp.setCurrentItem(tabid == -1 ? 0 : tabid);
 

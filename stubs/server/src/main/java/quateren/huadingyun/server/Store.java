@@ -1,3 +1,4 @@
+// Stand-in of the app's backend (stubs/server): the in-memory data store.
 package quateren.huadingyun.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in of the app's backend (stubs/server): HTTP server and routing.
 package quateren.huadingyun.server;
 
 import com.google.gson.Gson;
@@ -534,7 +535,10 @@ public class StubServer {
         }
     }
 
-    /** Password login or refresh grant; both reply the flat token JSON. */
+    /**
+     * Password login or refresh grant; both reply the flat token JSON. A refresh token is used up by
+     * the grant; the access token issued with it stays valid until it expires.
+     */
     private JsonObject token(Map<String, String> q) {
         JsonObject acc;
         if ("password".equals(q.get("grant_type"))) {
@@ -545,7 +549,6 @@ public class StubServer {
         } else if ("refresh_token".equals(q.get("grant_type"))) {
             Session old = refresh.remove(str(q, "refresh_token"));
             if (old == null || old.until() < System.currentTimeMillis()) return fail(400, "刷新令牌无效，请重新登录");
-            access.remove(old.pair());
             acc = find(store.accounts, "userId", old.userId());
         } else {
             return fail(400, "不支持的授权类型");
@@ -619,7 +622,7 @@ public class StubServer {
         return find(store.drivers, "carId", s(car, "id"));
     }
 
-    /** Driver record: carNumber/carTypeName of its vehicle; isBind "1" while bound to a vehicle. */
+    /** Driver record: carNumber/carTypeName of its vehicle; isBind "1" (在途) while a waybill of it is in transit. */
     private JsonObject driverOut(JsonObject d) {
         JsonObject car = find(store.cars, "id", s(d, "carId"));
         JsonObject r = out(d);
@@ -627,7 +630,8 @@ public class StubServer {
         r.addProperty("carNumber", s(car, "carNumber"));
         r.addProperty("carTypeName", s(car, "carTypeName"));
         r.addProperty("headImg", s(d, "headImg"));
-        r.addProperty("isBind", car == null ? "0" : "1");
+        boolean moving = store.waybills.stream().anyMatch(w -> s(w, "driverId").equals(s(d, "id")) && s(w, "waybillStatus").equals("5"));
+        r.addProperty("isBind", moving ? "1" : "0");
         return r;
     }
 

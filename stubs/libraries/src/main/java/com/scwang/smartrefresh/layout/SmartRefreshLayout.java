@@ -2,7 +2,10 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -18,5 +21,16 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * 1.x brings its own header and footer when the layout names none; the kernel alone has none and
+     * then never reaches refreshing or loading. Plain empty views stand in for them.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        if (mRefreshHeader == null) setRefreshHeader(new RefreshHeaderWrapper(new View(getContext())));
+        if (mRefreshFooter == null) setRefreshFooter(new RefreshFooterWrapper(new View(getContext())));
+        super.onAttachedToWindow();
     }
 }
