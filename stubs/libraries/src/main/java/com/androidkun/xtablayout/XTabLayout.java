@@ -1,3 +1,4 @@
+// Stand-in for XTabLayout (stubs/libraries), written from this app's calls; not the real library.
 package com.androidkun.xtablayout;
 
 import android.content.Context;

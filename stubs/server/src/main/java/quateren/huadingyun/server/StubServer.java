@@ -74,7 +74,7 @@ public class StubServer {
         System.out.println("[stub] backend stand-in listening on " + server.url());
     }
 
-    /** Starts on 127.0.0.1:port (0 = a free port) with a fresh copy of the seed. */
+    /** Starts on the loopback address at port (0 = a free port) with a fresh copy of the seed. */
     public static StubServer start(int port) throws IOException {
         String seed = System.getProperty("seed");
         try (InputStream in = seed != null ? new FileInputStream(seed) : StubServer.class.getResourceAsStream("/seed.json")) {

@@ -1,3 +1,4 @@
+// Stand-in for Android-PickerView (stubs/libraries), written from this app's calls; not the real library.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for MagicIndicator (stubs/libraries), written from this app's calls; not the real library.
 package net.lucode.hackware.magicindicator;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Baidu OCR SDK (a cloud service) (stubs/libraries), written from this app's calls; not the real library.
 package com.baidu.ocr.sdk.exception;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (stubs/libraries), written from this app's calls; not the real library.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;

@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.x (stubs/libraries), written from this app's calls; not the real library.
 package com.scwang.smartrefresh.layout.api;
 
 /**
