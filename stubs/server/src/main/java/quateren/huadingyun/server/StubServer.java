@@ -59,7 +59,7 @@ public class StubServer {
     private final Store store;
     private final Map<String, Session> access = new HashMap<>();
     private final Map<String, Session> refresh = new HashMap<>();
-    private long accessTtl = Long.getLong("tokenTtl", 7200L) * 1000;
+    private final long accessTtl = Long.getLong("tokenTtl", 7200L) * 1000;
     private long refreshTtl = 30L * 24 * 3600 * 1000;
     private boolean verbose;
 
@@ -121,13 +121,6 @@ public class StubServer {
     public void setNewestVersion(String versionCode) {
         synchronized (store) {
             store.version.addProperty("versionCode", versionCode);
-        }
-    }
-
-    /** Lifetime of access tokens issued from now on. */
-    public void setAccessTtlSeconds(long seconds) {
-        synchronized (store) {
-            accessTtl = seconds * 1000;
         }
     }
 
