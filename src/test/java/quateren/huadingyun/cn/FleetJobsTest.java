@@ -294,10 +294,16 @@ public class FleetJobsTest {
                 + car.get("carrierNature").getAsString() + "|" + car.get("isColdStorage").getAsString());
         assertTrue(car.get("carImg").getAsString().startsWith(TestSupport.server().url() + "file/"));
 
-        // Editing only the plate of this refrigerated vehicle keeps its model and cold storage.
+        // Editing only the plate of this refrigerated vehicle, after opening the model picker and
+        // cancelling it, keeps its model and cold storage.
         click(row(rv, R.id.tv_phone, "京F67890").findViewById(R.id.iv_xiugai));
         form = open(NewVehicleActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
         assertEquals("电车|4.2米电动冷藏车|是|外协", texts(form, R.id.tv_driver_start, R.id.tv_vehicle_type, R.id.ed_whether_refrigerated, R.id.tv_nature_vehicle));
+        AlertDialog picked = ShadowAlertDialog.getLatestAlertDialog();
+        click(form.findViewById(R.id.tv_vehicle_type));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != picked);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals("4.2米电动冷藏车", texts(form, R.id.tv_vehicle_type));
         type(form, R.id.et_license_plate_number1, "京F67891");
         click(form.findViewById(R.id.bt_new_address));
         waitFor(form::isFinishing);

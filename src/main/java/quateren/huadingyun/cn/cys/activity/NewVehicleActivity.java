@@ -106,7 +106,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
      * Starts at 0, so if the model list was loaded but no model was picked, getData takes the id
      * of the first record.
      */
-    private int xiabiao = 0;    //筛选位置
+    private int xiabiao = -1;    //筛选位置
     /**
      * The vehicle being edited, or null when adding; whether it is null decides between requests
      * 24 and 21 and the loading text.
@@ -378,9 +378,9 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
             T("请选择车辆型号");
             return false;
         }
-        // The model id is only set when the list was loaded during this screen's life; when
-        // editing without picking a model again, data is null and no model id is set here.
-        if (data != null) {
+        // The model id is only set when a model was picked from the list in this form; otherwise
+        // (no pick, or the picker cancelled) an edit keeps the vehicle's model.
+        if (data != null && xiabiao >= 0) {
             if (data.get(xiabiao) != null) {
                 vehicleBean.setVehiclestart(data.get(xiabiao).getId());
             }
