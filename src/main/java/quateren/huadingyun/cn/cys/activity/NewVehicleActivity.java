@@ -103,8 +103,8 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
     private String start = "";
     private String mType = "";
     /**
-     * Starts at 0, so if the model list was loaded but no model was picked, getData takes the id
-     * of the first record.
+     * Starts at -1 and stays there until a model is picked, so getData sends no model id
+     * unless one was picked in this form.
      */
     private int xiabiao = -1;    //筛选位置
     /**
