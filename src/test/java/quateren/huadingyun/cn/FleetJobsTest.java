@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,7 @@ import quateren.huadingyun.cn.cys.activity.NewDriverActivity;
 import quateren.huadingyun.cn.cys.activity.NewVehicleActivity;
 import quateren.huadingyun.cn.cys.activity.VehicleManagementActivity;
 import quateren.huadingyun.cn.cys.activity.VehicleSearchActivity;
+import quateren.huadingyun.cn.cys.bean.DriverManagementBean;
 import quateren.huadingyun.server.Store;
 
 /**
@@ -92,7 +94,7 @@ public class FleetJobsTest {
     // ---- jobs ----
 
     @Test
-    public void driverListLoadsSearchesPagesAndShowsEmptyView() {
+    public void driverListLoadsSearchesPagesAndShowsEmptyView() throws Exception {
         for (int i = 0; i < 7; i++) {
             add("drivers", "{id:'90" + i + "',carrierId:'1001',driverName:'新司机" + i + "',phoneNumber:'1370000000" + i + "',carId:'',status:'1'}");
         }
@@ -100,6 +102,8 @@ public class FleetJobsTest {
         RecyclerView rv = list.findViewById(R.id.recy_item);
         waitFor(() -> data(rv).size() == 10);
         assertNotNull(row(rv, R.id.tv_name, "新司机6"));
+        // A failed load-more is asked for again by the next one.
+        TestSupport.offline(() -> pull(list, true));
         pull(list, true);
         waitFor(() -> data(rv).size() == 12);
 
@@ -211,13 +215,24 @@ public class FleetJobsTest {
     }
 
     @Test
-    public void vehicleListLoadsSearchesPagesAndShowsEmptyView() {
+    public void vehicleListLoadsSearchesPagesAndShowsEmptyView() throws Exception {
         for (int i = 0; i < 7; i++) {
-            add("cars", "{id:'90" + i + "',carrierId:'1001',carNumber:'津A1000" + i + "',carType:'1',typeId:'11',carTypeName:'4.2米厢式货车',carLoad:'4000',status:'1'}");
+            add("cars", "{id:'90" + i + "',carrierId:'1001',carNumber:'津A1000" + i + "'," + (i < 6 ? "carType:'1'," : "")
+                    + "typeId:'11',carTypeName:'4.2米厢式货车',carLoad:'4000',status:'1'}");
         }
         Activity list = open(VehicleManagementActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.recy_item);
         waitFor(() -> data(rv).size() == 10);
+        // A vehicle with no fuel type shows an empty tag in the list and the plate picker, and its form opens.
+        assertEquals("", text(row(rv, R.id.tv_phone, "津A10006"), R.id.tv_chestart));
+        RecyclerView plates = open(ChooseLicensePlateNumberActivity.class, null).findViewById(R.id.rv_license_plate_number);
+        waitFor(() -> data(plates).size() == 10);
+        assertEquals("", text(row(plates, R.id.tv_name, "津A10006"), R.id.tv_chestart));
+        Object bare = data(rv).stream().filter(r -> "津A10006".equals(((DriverManagementBean.DataBean.RecordsBean) r).getCarNumber())).findFirst().get();
+        Activity form = open(NewVehicleActivity.class, new Intent().putExtra("data", (Serializable) bare));
+        assertEquals("津A10006|", texts(form, R.id.et_license_plate_number1, R.id.tv_driver_start));
+
+        TestSupport.offline(() -> pull(list, true));
         pull(list, true);
         waitFor(() -> data(rv).size() == 12);
 
@@ -283,6 +298,10 @@ public class FleetJobsTest {
         pickPhoto();
         Store st = TestSupport.server().store();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // A save that fails on the network closes its dialog and says so; the form stays.
+        TestSupport.offline(() -> click(save));
+        assertEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing() || form.isFinishing());
 
         click(save);
         waitFor(form::isFinishing);

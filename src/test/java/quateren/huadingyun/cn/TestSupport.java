@@ -70,6 +70,17 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the step with the app pointed at a closed port, lets its network error arrive, then points it back. */
+    public static void offline(Step step) throws Exception {
+        System.setProperty("server.url", "http://localhost:1/");
+        try {
+            step.run();
+            settle(500);
+        } finally {
+            server();
+        }
+    }
+
     /** Idles the main looper for about the given real time, so that replies in flight are handled. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -78,6 +89,11 @@ public final class TestSupport {
             sleep(10);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A test step that may throw. */
+    public interface Step {
+        void run() throws Exception;
     }
 
     private static void sleep(long millis) {

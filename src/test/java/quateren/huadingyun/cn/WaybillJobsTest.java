@@ -177,6 +177,13 @@ public class WaybillJobsTest {
             until(() -> !token.equals(PreferenceManager.instance().getToken()));
             TestSupport.settle(300);
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            // An older release with a two-digit part (0.99.0 against 1.0.0) is not offered either.
+            TestSupport.server().setNewestVersion("0.99.0");
+            String renewed = PreferenceManager.instance().getToken();
+            openMain();
+            until(() -> !renewed.equals(PreferenceManager.instance().getToken()));
+            TestSupport.settle(300);
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
             TestSupport.server().setNewestVersion("2.0");
             openMain();

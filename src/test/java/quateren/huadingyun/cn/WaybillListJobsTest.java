@@ -1,6 +1,7 @@
 package quateren.huadingyun.cn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static quateren.huadingyun.cn.WaybillJobsTest.clicksEnabled;
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -137,6 +140,13 @@ public class WaybillListJobsTest {
         until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertReceiptStored("3006");
         until(() -> codes(list).equals(List.of("YD2026000006")));
+        // An upload that fails on the network closes its dialog and says so.
+        TestSupport.offline(() -> {
+            list.getChildAt(0).findViewById(R.id.tv_uploadReceipt).performClick();
+            pickPhoto();
+            until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -147,7 +157,11 @@ public class WaybillListJobsTest {
         search("YD2099999999", search);
         until(() -> "暂未找到相关订单".equals(ShadowToast.getTextOfLatestToast()));
         search("YD2026000003", search);
-        until(() -> codes(search.findViewById(R.id.rv_ListOf)).equals(List.of("YD2026000003")));
+        RecyclerView list = search.findViewById(R.id.rv_ListOf);
+        until(() -> codes(list).equals(List.of("YD2026000003")));
+        // A refresh empties the shown rows at once; page 1 follows.
+        refreshWhileServerWaits(search.findViewById(R.id.SmartRefresh), list);
+        until(() -> codes(list).equals(List.of("YD2026000003")));
     }
 
     @Test
@@ -167,6 +181,9 @@ public class WaybillListJobsTest {
         RecyclerView orders = details.findViewById(R.id.rv_order);
         loadMore(details.findViewById(R.id.smartRefresh));
         until(() -> rows(orders).size() == 12);
+        refreshWhileServerWaits(details.findViewById(R.id.smartRefresh), orders);
+        assertEquals(Collections.emptyList(), rows(orders));
+        until(() -> rows(orders).size() == 10);
 
         orders.getChildAt(0).findViewById(R.id.li_item).performClick();
         Intent open = shadowOf(details).getNextStartedActivity();
@@ -185,7 +202,7 @@ public class WaybillListJobsTest {
     }
 
     @Test
-    public void allWaybillsFromMyFilterOpenAndSearch() {
+    public void allWaybillsFromMyFilterOpenAndSearch() throws Exception {
         main = start(MainActivity.class, null);
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.magic_indicator)).getChildAt(0)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,6 +210,14 @@ public class WaybillListJobsTest {
         Activity all = start(AllWaybillActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView list = all.findViewById(R.id.rv_ListOf);
         until(() -> rows(list).size() == 10);
+        // A failed load-more is asked for again by the next one.
+        SmartRefreshLayout more = all.findViewById(R.id.SmartRefresh);
+        TestSupport.offline(() -> {
+            loadMore(more);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        });
+        loadMore(more);
+        until(() -> rows(list).size() == 14);
         search("YD2026000012", all);
         until(() -> codes(list).equals(List.of("YD2026000012")));
         assertTrue(rows(list).get(0).contains("已完成"));
@@ -232,6 +257,16 @@ public class WaybillListJobsTest {
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(WaybillSearchActivity.class.getName(), intent.getComponent().getClassName());
         return start(WaybillSearchActivity.class, intent);
+    }
+
+    /** Pulls the list down while the server holds its reply: the rows shown are gone at once. */
+    private static void refreshWhileServerWaits(SmartRefreshLayout refresh, RecyclerView list) {
+        until(() -> refresh.getState() == RefreshState.None);
+        synchronized (TestSupport.server().store()) {
+            assertTrue(refresh.autoRefresh());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(Collections.emptyList(), codes(list));
+        }
     }
 
     /** The Workbench page (Home, also in the window, has views of the same ids). */

@@ -101,7 +101,7 @@ public class AllWaybillActivity extends MVPActivitiy<NetPresenter, TextModel> {
         });
         SmartRefresh.setOnLoadMoreListener(refreshlayout -> {
             // current is advanced before the request, so onResponse sees the page it is handling.
-            // It is never rolled back after a failure.
+            // A failed page steps it back, so the next load-more asks for that page again.
             current++;
             NetworkData();
             SmartRefresh.finishLoadMore();
@@ -192,6 +192,7 @@ public class AllWaybillActivity extends MVPActivitiy<NetPresenter, TextModel> {
                 // The server message is used when present, otherwise a fixed text.
                 String msg = wayBean != null && !TextUtils.isEmpty(wayBean.getMsg()) ? wayBean.getMsg() : "请求失败，请示后重试";
                 T(msg);
+                if (current > 1) current--;
                 waybillAdapter.loadMoreEnd();
                 waybillAdapter.setEmptyView(inflate);
             }
@@ -201,7 +202,8 @@ public class AllWaybillActivity extends MVPActivitiy<NetPresenter, TextModel> {
     @Override
     public void onError(String message) {
         // A network error stops load-more and shows the empty view, but the existing rows are
-        // kept.
+        // kept; a failed later page is asked for again by the next load-more.
+        if (current > 1) current--;
         waybillAdapter.loadMoreEnd();
         waybillAdapter.setEmptyView(inflate);
     }

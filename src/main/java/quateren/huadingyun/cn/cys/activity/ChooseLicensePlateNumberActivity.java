@@ -166,6 +166,8 @@ public class ChooseLicensePlateNumberActivity extends MVPActivitiy<NetPresenter,
                 // Falls back to the fixed text when the bean is missing or its message is empty.
                 String msg = driverBean == null || TextUtils.isEmpty(driverBean.getMsg()) ? "请求失败，请示后重试" : driverBean.getMsg();
                 T(msg);
+                // A failed later page is asked for again by the next load-more.
+                if (current > 1) current--;
                 numberAdapter.loadMoreEnd();
                 numberAdapter.setEmptyView(inflate);
             }
@@ -174,6 +176,7 @@ public class ChooseLicensePlateNumberActivity extends MVPActivitiy<NetPresenter,
 
     @Override
     public void onError(String message) {
+        if (current > 1) current--;
         numberAdapter.loadMoreEnd();
         numberAdapter.setEmptyView(inflate);
     }

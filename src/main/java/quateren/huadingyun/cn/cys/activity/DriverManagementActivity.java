@@ -122,6 +122,7 @@ public class DriverManagementActivity extends MVPActivitiy<NetPresenter, TextMod
                 }
                 if (bean == null || bean.getData() == null || bean.getCode() != 200) {
                     T(bean == null || TextUtils.isEmpty(bean.getMsg()) ? "请求失败，请示后重试" : bean.getMsg());
+                    if (current > 1) current--;
                     managementAdapter.loadMoreEnd();
                     managementAdapter.setEmptyView(emptyView);
                 } else {
@@ -169,6 +170,9 @@ public class DriverManagementActivity extends MVPActivitiy<NetPresenter, TextMod
 
     @Override
     public void onError(String error) {
+        // A load-more whose page brought no rows steps back (a failed delete or toggle leaves
+        // current), so the next load-more asks for that page again.
+        if (current > 1 && managementAdapter.getData().size() <= (current - 1) * size) current--;
         managementAdapter.loadMoreEnd();
         managementAdapter.setEmptyView(emptyView);
         btNewAddress.setVisibility(managementAdapter.getData().size() < 1 ? View.GONE : View.VISIBLE);
@@ -240,8 +244,8 @@ public class DriverManagementActivity extends MVPActivitiy<NetPresenter, TextMod
             }
         });
         SmartRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // current is advanced before the reply arrives and is never rolled back on failure, so
-            // a failed page is skipped on the next load-more.
+            // current is advanced before the reply arrives and stepped back on failure, so the
+            // next load-more asks for a failed page again.
             current++;
             NetworkData();
             SmartRefresh.finishLoadMore();

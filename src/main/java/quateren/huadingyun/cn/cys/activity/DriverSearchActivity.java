@@ -111,8 +111,8 @@ public class DriverSearchActivity extends MVPActivitiy<NetPresenter, TextModel> 
         });
 
         SmartRefresh.setOnLoadMoreListener((refreshLayout) -> {
-            // The page number is advanced before the request. A failed or empty page does not step
-            // it back, so the next load-more skips ahead.
+            // The page number is advanced before the request. A failed page steps it back, so the
+            // next load-more asks for that page again.
             current++;
             NetworkData();
             SmartRefresh.finishLoadMore();
@@ -227,6 +227,7 @@ public class DriverSearchActivity extends MVPActivitiy<NetPresenter, TextModel> 
                     // Shows the server message when present, otherwise a generic failure text.
                     // This branch also covers a null bean.
                     T(driverManagement1Bean == null || TextUtils.isEmpty(driverManagement1Bean.getMsg()) ? "请求失败，请示后重试" : driverManagement1Bean.getMsg());
+                    if (current > 1) current--;
                     managementAdapter.loadMoreEnd();//数据全部加载完毕
                     managementAdapter.setEmptyView(emptyView);
                 }
@@ -253,6 +254,9 @@ public class DriverSearchActivity extends MVPActivitiy<NetPresenter, TextModel> 
     public void onError(String message) {
         // Any network error ends load-more and shows the empty view, but existing rows stay in the
         // adapter.
+        // A load-more whose page brought no rows steps back (a failed delete or toggle leaves
+        // current), so the next load-more asks for that page again.
+        if (current > 1 && managementAdapter.getData().size() <= (current - 1) * size) current--;
         managementAdapter.loadMoreEnd();//数据全部加载完毕
         managementAdapter.setEmptyView(emptyView);
     }

@@ -187,7 +187,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
             return;
         }
         etLicensePlateNumber1.setText(sentencedEmpty(data1.getCarNumber()));
-        String carType = data1.getCarType();
+        String carType = sentencedEmpty(data1.getCarType());
         // Server codes "1", "2" and "3" map to the three fuel labels; any other value leaves the
         // field blank, which getData then rejects on save.
         tvDriverStart.setText(carType.equals("1") ? "油车" : carType.equals("2") ? "电车" : carType.equals("3") ? "混合车" : "");
@@ -684,8 +684,11 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
             case 23:
                 ImageUploadBean imageUploadBean = (ImageUploadBean) results[0];
                 // On code 200 the returned URL goes into the bean field and image view chosen by
-                // mI; otherwise a toast appears only when the server message is not empty.
-                if (imageUploadBean.getCode() == 200) {
+                // mI; a missing bean shows the default text, otherwise a toast appears only when
+                // the server message is not empty.
+                if (imageUploadBean == null) {
+                    T(msg);
+                } else if (imageUploadBean.getCode() == 200) {
                     String url = sentencedEmpty(imageUploadBean.getImageUrl());
                     if (mI == 1) {
                         vehicleBean.setVehiclePhotos(url);
@@ -708,8 +711,9 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
 
     @Override
     public void onError(String msg) {
-        // Only the dialog is closed; no message is shown for a failed request.
+        // The dialog is closed and the failed save, model list or upload is told.
         DialogUtil.closeDialog(mDialog);
+        T("请求失败，请稍后重试");
     }
 
     @Override

@@ -123,7 +123,7 @@ public class VehicleManagementActivity extends MVPActivitiy<NetPresenter, TextMo
             }
         });
         SmartRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the reply; a failed load still leaves current raised.
+            // The page is advanced before the reply; a failed load steps it back again.
             current++;
             NetworkData();
             SmartRefresh.finishLoadMore();
@@ -321,6 +321,7 @@ public class VehicleManagementActivity extends MVPActivitiy<NetPresenter, TextMo
 
                 if (driverManagementBean == null || driverManagementBean.getData() == null || driverManagementBean.getCode() != 200) {
                     T(driverManagementBean == null || TextUtils.isEmpty(driverManagementBean.getMsg()) ? "请求失败，请示后重试" : driverManagementBean.getMsg());
+                    if (current > 1) current--;
                     // On failure, further paging stops and the empty view stays set, even if
                     // earlier pages are loaded.
                     managementAdapter.loadMoreEnd();
@@ -368,7 +369,10 @@ public class VehicleManagementActivity extends MVPActivitiy<NetPresenter, TextMo
 
     @Override
     public void onError(String msg) {
-        // Any failure stops load-more, so paging needs a pull-to-refresh to resume.
+        // Any failure stops load-more, so paging needs a pull-to-refresh to resume. A load-more
+        // whose page brought no rows steps back (a failed delete or toggle leaves current), so
+        // the next load-more asks for that page again.
+        if (current > 1 && managementAdapter.getData().size() <= (current - 1) * size) current--;
         managementAdapter.loadMoreEnd();
         managementAdapter.setEmptyView(inflate);
         btNewAddress.setVisibility(managementAdapter.getData().size() < 1 ? View.GONE : View.VISIBLE);

@@ -251,6 +251,7 @@ public class VehicleSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                 // view.
                 if (bean == null || bean.getData() == null || bean.getCode() != 200) {
                     T(bean == null || TextUtils.isEmpty(bean.getMsg()) ? "请求失败，请示后重试" : bean.getMsg());
+                    if (current > 1) current--;
                     managementAdapter.loadMoreEnd();
                     managementAdapter.setEmptyView(inflate);
                     return;
@@ -301,8 +302,10 @@ public class VehicleSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
 
     @Override
     public void onError(String s) {
-        // On a network error, load-more is closed and the empty view is set, while current keeps
-        // its value.
+        // On a network error, load-more is closed and the empty view is set. A load-more whose
+        // page brought no rows steps back (a failed delete or toggle leaves current), so the next
+        // load-more asks for that page again.
+        if (current > 1 && managementAdapter.getData().size() <= (current - 1) * size) current--;
         managementAdapter.loadMoreEnd();
         managementAdapter.setEmptyView(inflate);
     }

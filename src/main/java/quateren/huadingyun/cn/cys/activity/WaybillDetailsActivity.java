@@ -156,9 +156,11 @@ public class WaybillDetailsActivity extends MVPActivitiy<NetPresenter, TextModel
                 //current默认为1，因为要从第一页开始查询
                 current = 1;
                 // Clearing first keeps page 1 from being added behind the old pages when the
-                // response arrives.
-                if (mBeans != null)
+                // response arrives; the adapter shares the list, so it is told at once.
+                if (mBeans != null) {
                     mBeans.clear();
+                    listAdapter.notifyDataSetChanged();
+                }
                 NetworkData();
                 smartRefresh.finishRefresh();
             }

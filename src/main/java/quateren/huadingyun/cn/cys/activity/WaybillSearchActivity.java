@@ -162,6 +162,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                             current=1;
                             if (mBeans != null) {
                                 mBeans.clear();
+                                workbench1Adapter.notifyDataSetChanged();
                             }
                             NetworkData();
                         }
@@ -209,6 +210,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                b=false;
                 if (mBeans != null) {
                     mBeans.clear();
+                    workbench1Adapter.notifyDataSetChanged();
                 }
                 NetworkData();
                 // The spinner stops right after the request is issued, not when the response
@@ -241,8 +243,8 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
             case 16:
                 WaybillCenterBean waybillCenterBean = (WaybillCenterBean) result[0];
                 if (waybillCenterBean.getCode() == 200) {//成功
-                    // A missing data or records object returns without touching the list, so the
-                    // rows already shown stay.
+                    // A missing data or records object returns without touching the list, which a
+                    // search or refresh has already emptied.
                     if (waybillCenterBean.getData() == null || waybillCenterBean.getData().getRecords() == null) {
                         if (b) {
                             T("暂未找到相关订单");
@@ -292,6 +294,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                 if (sharingBean!=null&&sharingBean.getCode()==200){
                     if (mBeans != null) {
                         mBeans.clear();
+                        workbench1Adapter.notifyDataSetChanged();
                     }
                     // On success, stores two preference values and reloads page 1 of the current
                     // query so the row's new state is shown; b keeps its last value.
@@ -307,7 +310,9 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
 
     @Override
     public void onError(String code) {
-
+        // A failed search, upload or receipt save closes the upload dialog and is told.
+        DialogUtil.closeDialog(mDialog);
+        T("请求失败，请稍后重试");
     }
     /**
      * Builds a bottom-anchored, full-width chooser with 15 pixels of padding on the left and

@@ -171,6 +171,8 @@ public class WaybillSearchAllActivity extends MVPActivitiy<NetPresenter, TextMod
 
                 } else  {
                     T("请求失败，请示后重试");
+                    // A failed later page is asked for again by the next load-more.
+                    if (current > 1) current--;
                     waybillAdapter.loadMoreEnd();
                     waybillAdapter.setEmptyView(inflate);
                 }
@@ -183,6 +185,7 @@ public class WaybillSearchAllActivity extends MVPActivitiy<NetPresenter, TextMod
 
     @Override
     public void onError(String description) {
+        if (current > 1) current--;
         waybillAdapter.loadMoreEnd();
         waybillAdapter.setEmptyView(inflate);
     }

@@ -37,11 +37,8 @@ public class AllWaybillAdapter extends BaseQuickAdapter<WaybillCenterBean.DataBe
             istype = R.drawable.icon_jiaobiao_hong;
         }
         helper.setText(R.id.tv_start, start);
-        // -1 marks "no badge"; setting a background resource of -1 would not resolve to a
-        // drawable.
-        if (istype != -1) {
-            helper.setBackgroundRes(R.id.tv_start, istype);
-        }
+        // -1 marks "no badge": a recycled row's old badge is cleared (resource 0) instead.
+        helper.setBackgroundRes(R.id.tv_start, istype != -1 ? istype : 0);
         helper.setText(R.id.order_number, sentencedEmpty(item.getSendCode()));
         helper.setText(R.id.tv_driver_name, sentencedEmpty(item.getDriverName()));
         helper.setText(R.id.tv_phone_driver, sentencedEmpty(item.getDriverPhone()));

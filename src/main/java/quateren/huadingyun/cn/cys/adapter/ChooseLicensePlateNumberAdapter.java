@@ -20,10 +20,9 @@ public class ChooseLicensePlateNumberAdapter extends BaseQuickAdapter<DriverMana
     @Override
     protected void convert(BaseViewHolder helper, DriverManagementBean.DataBean.RecordsBean item) {
         helper.setText(R.id.tv_name, sentencedEmpty(item.getCarNumber()));
-        String carType = item.getCarType();
+        String carType = sentencedEmpty(item.getCarType());
         String con = "";
-        // carType is compared without a null check, so a record with no carType throws here; codes
-        // other than 1, 2 and 3 show an empty type.
+        // A record with no carType, or codes other than 1, 2 and 3, show an empty type.
         if (carType.equals("1")) {
             con = "油车";
         } else if (carType.equals("2")) {

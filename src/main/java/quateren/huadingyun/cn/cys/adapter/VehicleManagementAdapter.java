@@ -38,9 +38,8 @@ public class VehicleManagementAdapter extends BaseQuickAdapter<DriverManagementB
         // The vehicle type tag is forced visible, because the shared layout is also used by lists
         // that do not set it.
         helper.setVisible(R.id.tv_chestart,true);
-        // Unlike the other fields, carType is not null-filtered; a null value throws on equals,
-        // and unknown codes leave the tag empty.
-        String carType = item.getCarType();
+        // A missing carType and unknown codes leave the tag empty.
+        String carType = sentencedEmpty(item.getCarType());
         String con = "";
         if (carType.equals("1")) {
             con = "油车";

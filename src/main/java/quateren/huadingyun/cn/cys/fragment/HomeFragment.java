@@ -92,7 +92,8 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
      * 权限申报记录
      * */
     private String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE};
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION};
     /**
      * Passed to SearchCityActivity as "locationCity"; nothing shown here assigns it, so it stays
      * empty.
@@ -350,8 +351,8 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
 
         // 加载更多
         SmartRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // The page is incremented before the reply; a failure leaves it advanced, so the next
-            // load more skips that page.
+            // The page is incremented before the reply; a failed page steps it back, so the next
+            // load more asks for that page again (a network error ends load more until a refresh).
             PageNumber++;
             mPresenter.getData(7, PageNumber, size);
             SmartRefresh.finishLoadMore();
@@ -382,9 +383,8 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
      * 判断定位权限
      */
     private void checkPremisstion() {
-        // Asks only for the two storage permissions in the permissions array, although the check
-        // also covers the two location permissions; if location alone is missing, the request
-        // repeats on every initView.
+        // Asks for the two storage and two location permissions in the permissions array when any
+        // of them is missing.
         if (Build.VERSION.SDK_INT >= 23) {
             //Android6.0申请权限
             if (ActivityCompat.checkSelfPermission(BaseApplication.getApplication(),
@@ -520,6 +520,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
                         msg = callableDriverBean.getMsg();
                     }
                     T(msg);
+                    if (PageNumber > 1) PageNumber--;
                     driverlistAdapter.loadMoreEnd();
                     driverlistAdapter.setEmptyView(inflate);
                 } else {

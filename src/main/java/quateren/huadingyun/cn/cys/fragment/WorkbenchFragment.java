@@ -80,7 +80,8 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Static reference to the latest instance so other classes can reach it.
+        // Static reference to the latest instance so other classes can reach it; cleared when it
+        // is destroyed.
         workbenchFragment = this;
         tabid = (int) SpUtil.getParam("tabid", 0);
     }
@@ -361,6 +362,7 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
         super.onDestroy();
         // The next instance starts on the first tab.
         SpUtil.setParam("tabid", 0);
+        if (workbenchFragment == this) workbenchFragment = null;
     }
 
     //下拉刷新接口
