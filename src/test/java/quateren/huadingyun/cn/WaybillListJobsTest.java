@@ -92,7 +92,7 @@ public class WaybillListJobsTest {
     }
 
     @Test
-    public void workbenchTabsCountAndListThePeriodsWaybills() {
+    public void workbenchTabsCountAndListThePeriodsWaybills() throws Exception {
         openWorkbench();
         until(() -> "待确认( 1 )|已确认( 1 )|已完成( 1 )".equals(tabs()) && codes(shownList()).equals(List.of("YD2026000001")));
         workbench().findViewById(R.id.ll_back).performClick();
@@ -106,6 +106,7 @@ public class WaybillListJobsTest {
         ((SmartRefreshLayout) shownPage().findViewById(R.id.SmartRefresh)).autoRefresh();
         until(() -> "待确认( 15 )|已确认( 2 )|已完成( 2 )".equals(tabs()) && codes(shownList()).size() == 10);
         assertEquals("YD2099000011", codes(shownList()).get(0));
+        failedLoadMore(shownPage().findViewById(R.id.SmartRefresh));
         loadMore(shownPage().findViewById(R.id.SmartRefresh));
         until(() -> codes(shownList()).size() == 15);
         // Back on a paged tab after another one, it shows page 1 again, not page 2 twice.
@@ -165,7 +166,7 @@ public class WaybillListJobsTest {
     }
 
     @Test
-    public void waybillDetailsPageOrdersAndOrderGoodsFold() {
+    public void waybillDetailsPageOrdersAndOrderGoodsFold() throws Exception {
         for (int i = 3; i <= 12; i++) addOrder("YD2026000001", "3001" + i);
         openWorkbench();
         until(() -> codes(shownList()).equals(List.of("YD2026000001")));
@@ -179,6 +180,7 @@ public class WaybillListJobsTest {
                         text(details, R.id.tv_changwenjianshu)));
         assertTrue(text(details, R.id.tv_tonnage).startsWith("470") && text(details, R.id.tv_volume).startsWith("2.7"));
         RecyclerView orders = details.findViewById(R.id.rv_order);
+        failedLoadMore(details.findViewById(R.id.smartRefresh));
         loadMore(details.findViewById(R.id.smartRefresh));
         until(() -> rows(orders).size() == 12);
         refreshWhileServerWaits(details.findViewById(R.id.smartRefresh), orders);
@@ -210,12 +212,8 @@ public class WaybillListJobsTest {
         Activity all = start(AllWaybillActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView list = all.findViewById(R.id.rv_ListOf);
         until(() -> rows(list).size() == 10);
-        // A failed load-more is asked for again by the next one.
         SmartRefreshLayout more = all.findViewById(R.id.SmartRefresh);
-        TestSupport.offline(() -> {
-            loadMore(more);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        });
+        failedLoadMore(more);
         loadMore(more);
         until(() -> rows(list).size() == 14);
         search("YD2026000012", all);
@@ -257,6 +255,14 @@ public class WaybillListJobsTest {
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(WaybillSearchActivity.class.getName(), intent.getComponent().getClassName());
         return start(WaybillSearchActivity.class, intent);
+    }
+
+    /** A pull-up that fails on the network; the next one is to ask for the same page again. */
+    private static void failedLoadMore(SmartRefreshLayout more) throws Exception {
+        TestSupport.offline(() -> {
+            loadMore(more);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        });
     }
 
     /** Pulls the list down while the server holds its reply: the rows shown are gone at once. */

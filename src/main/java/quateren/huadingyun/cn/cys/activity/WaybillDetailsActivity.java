@@ -266,7 +266,9 @@ public class WaybillDetailsActivity extends MVPActivitiy<NetPresenter, TextModel
                 break;
             case 18:
                 OrderDetailsBean bean1 = (OrderDetailsBean) o[0];
+                // A failed later page is stepped back, so the next load-more asks for it again.
                 if (bean1 == null) {
+                    if (current > 1) current--;
                     T("请求失败，请稍后重试");
                     return;
                 }
@@ -283,6 +285,7 @@ public class WaybillDetailsActivity extends MVPActivitiy<NetPresenter, TextModel
                         smartRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (current > 1) current--;
                     if (!TextUtils.isEmpty(bean1.getMsg()))
                         T(bean1.getMsg());
                 }
@@ -294,5 +297,8 @@ public class WaybillDetailsActivity extends MVPActivitiy<NetPresenter, TextModel
 
     @Override
     public void onError(String s) {
+        // A load-more whose page brought no orders steps back (a failed details request leaves
+        // current), so the next load-more asks for that page again.
+        if (current > 1 && mBeans.size() <= (current - 1) * size) current--;
     }
 }

@@ -6,7 +6,7 @@
  * a row either opens its details or, through a bottom dialog, picks or takes a photo that is
  * compressed and sent as request 23. The returned image URL and the row's send code then go out as
  * request 48, whose success reloads page 1. The loading dialog opened before request 23 stays up
- * until request 48 answers or request 23 fails.
+ * until request 48 answers, request 23 fails or a request meets a network error.
  */
 package quateren.huadingyun.cn.cys.activity;
 
@@ -266,6 +266,8 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                         workbench1Adapter.notifyDataSetChanged();
                     }
                 } else {
+                    // A failed later page is asked for again by the next load-more.
+                    if (current > 1) current--;
                     if (!TextUtils.isEmpty(waybillCenterBean.getMsg())) {
                         T(waybillCenterBean.getMsg());
                     }
@@ -273,7 +275,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                 break;
             case 23:
                 ImageUploadBean imageUploadBean= (ImageUploadBean) result[0];
-                if (imageUploadBean.getCode()==200) {
+                if (imageUploadBean != null && imageUploadBean.getCode()==200) {
                     // Chains the second step: the uploaded image URL and the tapped row's send
                     // code go out as request 48, and the loading dialog stays open.
                     String url=sentencedEmpty(imageUploadBean.getImageUrl());
@@ -281,7 +283,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                 }else {
                     // The upload failed, so the chain ends here and the dialog is closed now.
                     DialogUtil.closeDialog(mDialog);
-                    if (!TextUtils.isEmpty(imageUploadBean.getMsg())){
+                    if (imageUploadBean != null && !TextUtils.isEmpty(imageUploadBean.getMsg())){
                         T(imageUploadBean.getMsg());
                     }
                 }
@@ -310,7 +312,9 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
 
     @Override
     public void onError(String code) {
-        // A failed search, upload or receipt save closes the upload dialog and is told.
+        // A failed search, upload or receipt save closes the upload dialog and is told. A
+        // load-more whose page brought no rows steps back, so the next one asks for it again.
+        if (current > 1 && mBeans.size() <= (current - 1) * size) current--;
         DialogUtil.closeDialog(mDialog);
         T("请求失败，请稍后重试");
     }

@@ -219,6 +219,8 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
                 } else {
                     // Shows the server message when there is one, else a default text.
                     T(workbenchBean != null && !TextUtils.isEmpty(workbenchBean.getMsg()) ? workbenchBean.getMsg() : "请求失败，请示后重试");
+                    // A failed later page is asked for again by the next load-more.
+                    if (current > 1) current--;
                     workbench1Adapter.loadMoreEnd();
                     workbench1Adapter.setEmptyView(inflate);
 
@@ -228,14 +230,14 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
                 // Step 1 of the receipt upload: the image URL from code 23 is passed with the send
                 // code to request 48.
                 ImageUploadBean imageUploadBean = (ImageUploadBean) params[0];
-                if (imageUploadBean.getCode() == 200) {
+                if (imageUploadBean != null && imageUploadBean.getCode() == 200) {
                     String currentShowCarUrl = sentencedEmpty(imageUploadBean.getImageUrl());
                     mPresenter.getData(48, currentShowCarUrl, mSendCode);
                 } else {
                     // The loading dialog closes here on failure, since request 48 will not be
                     // sent.
                     DialogUtil.closeDialog(mDialog);
-                    if (!TextUtils.isEmpty(imageUploadBean.getMsg())) {
+                    if (imageUploadBean != null && !TextUtils.isEmpty(imageUploadBean.getMsg())) {
                         T(imageUploadBean.getMsg());
                     }
                 }
@@ -272,6 +274,9 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
         if (workbench1Adapter == null) {
             return;
         }
+        // A load-more whose page brought no rows steps back (a failed upload leaves current), so
+        // the next load-more asks for that page again.
+        if (current > 1 && workbench1Adapter.getData().size() <= (current - 1) * size) current--;
         workbench1Adapter.loadMoreEnd();
         workbench1Adapter.setEmptyView(inflate);
     }
