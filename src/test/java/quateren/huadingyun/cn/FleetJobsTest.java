@@ -58,7 +58,7 @@ import quateren.huadingyun.cn.cys.bean.DriverManagementBean;
 import quateren.huadingyun.server.Store;
 
 /**
- * Fleet jobs (issue 10): the driver and vehicle lists, their forms, search screens and the plate
+ * Fleet jobs: the driver and vehicle lists, their forms, search screens and the plate
  * picker, driven as a user would against the stand-in server. Each test puts the server's drivers
  * and vehicles back as they were.
  */

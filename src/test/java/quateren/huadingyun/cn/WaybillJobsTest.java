@@ -50,7 +50,7 @@ import quateren.huadingyun.cn.utils.PreferenceManager;
 import quateren.huadingyun.server.Store;
 
 /**
- * Home jobs (issue 9, jobs 1 to 5), driven on MainActivity's Home page against the stand-in server:
+ * Home jobs, driven on MainActivity's Home page against the stand-in server:
  * figures, banner and callable drivers, the counters' jumps, the version check and the city pick.
  */
 @RunWith(RobolectricTestRunner.class)

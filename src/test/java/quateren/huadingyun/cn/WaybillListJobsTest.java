@@ -62,7 +62,7 @@ import quateren.huadingyun.cn.cys.fragment.WorkbenchFragment;
 import quateren.huadingyun.server.Store;
 
 /**
- * Waybill list jobs (issue 9, jobs 6 to 10) against the stand-in server: the Workbench tabs and
+ * Waybill list jobs against the stand-in server: the Workbench tabs and
  * lists, receipt upload, search by send code, waybill and order details, and all waybills from My.
  */
 @RunWith(RobolectricTestRunner.class)

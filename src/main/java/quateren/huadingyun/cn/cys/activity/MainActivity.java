@@ -76,7 +76,7 @@ public class MainActivity extends MVPActivitiy<NetPresenter, TextModel> {
     long preClickBackTime;
     private AlertDialog.Builder alertDialog;
     /**
-     * Set when the OCR token succeeds, but initBaiduSdk is never called from the shown code.
+     * Set when the OCR token succeeds, but initBaiduSdk is never called.
      */
     private boolean hasGotToken = false;
 

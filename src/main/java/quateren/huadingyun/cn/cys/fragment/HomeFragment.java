@@ -95,7 +95,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION};
     /**
-     * Passed to SearchCityActivity as "locationCity"; nothing shown here assigns it, so it stays
+     * Passed to SearchCityActivity as "locationCity"; nothing assigns it, so it stays
      * empty.
      */
     private String mCity = "";//城市
