@@ -152,7 +152,7 @@ public abstract class MVPActivitiy<P extends BasePresenter, M> extends AppCompat
      * hidden mLayoutInScreen flag is also set by reflection (as in MVPFragment).
      */
     public void mLayoutInScreen(PopupWindow classifyWindow, View li) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");
                 mLayoutInScreen.setAccessible(true);

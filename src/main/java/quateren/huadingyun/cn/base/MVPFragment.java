@@ -117,7 +117,7 @@ public abstract class MVPFragment<P extends BasePresenter, M> extends Fragment i
      * inaccessible, the error is only printed and the popup is still shown.
      */
     public void mLayoutInScreen(PopupWindow classifyWindow, View li) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");
                 mLayoutInScreen.setAccessible(true);

@@ -268,8 +268,8 @@ public class DriverManagementActivity extends MVPActivitiy<NetPresenter, TextMod
     private void onSearch() {
         tvPass.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The trimmed search text becomes keyword, and the search restarts from page
                     // 1.
                     keyword = tvPass.getText().toString().trim();

@@ -22,6 +22,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -148,10 +149,10 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
     private void onSearch() {
         tvPass.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key; returning true
-                // consumes it, while other actions fall through to default handling.
-                if (i == 3){
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // The keyboard's search key; returning true consumes it, while other actions fall
+                // through to default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH){
                         sendCode = tvPass.getText().toString().trim();
                         if (TextUtils.isEmpty(sendCode)){
                             T("请先输入搜索内容");

@@ -385,7 +385,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
     private void checkPremisstion() {
         // Asks for the two storage and two location permissions in the permissions array when any
         // of them is missing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //Android6.0申请权限
             if (ActivityCompat.checkSelfPermission(BaseApplication.getApplication(),
                     Manifest.permission.ACCESS_COARSE_LOCATION) !=
