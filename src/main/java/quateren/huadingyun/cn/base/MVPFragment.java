@@ -237,11 +237,9 @@ public abstract class MVPFragment<P extends BasePresenter, M> extends Fragment i
     public String sentencedEmpty(String value) {
         // The literal text "null" is treated the same as null or empty and becomes "".
         if (TextUtils.isEmpty(value) || value.equals("null")) {
-            value = "";
-            return value;
-        } else {
-            return value;
+            return "";
         }
+        return value;
     }
 
     /**

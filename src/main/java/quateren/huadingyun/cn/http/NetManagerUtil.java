@@ -88,7 +88,7 @@ public class NetManagerUtil {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 if (response.isSuccessful()) {
-                    callBack.onResponse(what, new Object[]{response.body()});
+                    callBack.onResponse(what, response.body());
                     return;
                 }
                 if (response.code() == 401) {

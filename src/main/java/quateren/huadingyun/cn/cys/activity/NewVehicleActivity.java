@@ -469,7 +469,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
                                         // Each file is decoded to a bitmap by
                                         // ToolBean.getDiskBitmap and written back as a compressed
                                         // File for upload.
-                                        File file = ToolBean.compressImageFile(ToolBean.getDiskBitmap(result.get((i)).getPath()));
+                                        File file = ToolBean.compressImageFile(ToolBean.getDiskBitmap(result.get(i).getPath()));
                                         urlList.add(file);
                                     }
                                 }
@@ -478,7 +478,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
                             if (MediaFile.isImageFileType(realPath)) {
                                 path = realPath;
                                 for (int i = 0; i < result.size(); i++) {
-                                    File file = ToolBean.compressImageFile(ToolBean.getDiskBitmap(result.get((i)).getRealPath()));
+                                    File file = ToolBean.compressImageFile(ToolBean.getDiskBitmap(result.get(i).getRealPath()));
                                     urlList.add(file);
                                 }
                             }
@@ -519,7 +519,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
                                 if (MediaFile.isImageFileType(realPath)) {
                                     path = realPath;
                                     for (int i = 0; i < result.size(); i++) {
-                                        File file = ToolBean.compressImageFile(ToolBean.getDiskBitmap(result.get((i)).getPath()));
+                                        File file = ToolBean.compressImageFile(ToolBean.getDiskBitmap(result.get(i).getPath()));
                                         urlList.add(file);
                                     }
                                 }
@@ -528,7 +528,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
                             if (MediaFile.isImageFileType(realPath)) {
                                 path = realPath;
                                 for (int i = 0; i < result.size(); i++) {
-                                    File file = ToolBean.compressImageFile(ToolBean.getDiskBitmap(result.get((i)).getRealPath()));
+                                    File file = ToolBean.compressImageFile(ToolBean.getDiskBitmap(result.get(i).getRealPath()));
                                     urlList.add(file);
                                 }
                             }

@@ -145,7 +145,7 @@ public class OrderDetailsActivity extends MVPActivitiy<NetPresenter, TextModel> 
         WaybillOrderDetailsBean.DataBean.OrderBean order = data.getOrder();
         tvConsignee.setText(sentencedEmpty(order.getConsignee()));
         tvConsigneePhone.setText(sentencedEmpty(order.getConsigneePhone()));
-        tvOrderNo.setText(sentencedEmpty(sentencedEmpty(order.getOrderNo())));
+        tvOrderNo.setText(sentencedEmpty(order.getOrderNo()));
         tvWarehousePhone.setText(sentencedEmpty(order.getWarehouseTel()));
         tvSendWarehouse.setText(sentencedEmpty(order.getDeptName()));
         tvShippingAddress.setText(sentencedEmpty(order.getConsigneeAddress()));

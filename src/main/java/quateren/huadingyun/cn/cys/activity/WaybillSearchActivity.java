@@ -232,8 +232,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
     private void NetworkData() {
         // Without a query nothing is requested, so refresh and load-more before the first search
         // only stop their spinners.
-        if (TextUtils.isEmpty(sendCode)){
-        }else{
+        if (!TextUtils.isEmpty(sendCode)){
             mPresenter.getData(16, sendCode,current,size);
         }
     }

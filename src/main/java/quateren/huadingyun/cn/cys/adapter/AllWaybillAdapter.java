@@ -24,11 +24,6 @@ public class AllWaybillAdapter extends BaseQuickAdapter<WaybillCenterBean.DataBe
         // Statuses other than 2, 3, 5, 6, 7 and 8 give an empty label, so the row shows no status
         // text and keeps the layout's default background.
         String start = getStart(item.getWaybillStatus());
-        if (start.equals("已完成") || start.equals("运输中")) {
-
-        } else if (start.equals("待确认")) {
-
-        }
         if (start.equals("已完成")) {
             istype = R.drawable.icon_jiaobiao_lv;
         } else if (start.equals("运输中")) {

@@ -34,11 +34,7 @@ public class DriverManagementAdapter extends BaseQuickAdapter<DriverManagement1B
         }
         helper.setText(R.id.tv_phone, phone);
         helper.setText(R.id.tv_licenseplate, sentencedEmpty(item.getCarNumber()));
-        String carTypeName = sentencedEmpty(item.getCarTypeName());
-        if (carTypeName.equals("")) {
-            carTypeName = "";
-        }
-        helper.setText(R.id.tv_long, carTypeName);
+        helper.setText(R.id.tv_long, sentencedEmpty(item.getCarTypeName()));
         Glide.with(mContext)
                 .load(sentencedEmpty(item.getHeadImg()))
                 .error(R.drawable.driver_default)

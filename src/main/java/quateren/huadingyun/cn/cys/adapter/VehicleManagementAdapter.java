@@ -25,16 +25,10 @@ public class VehicleManagementAdapter extends BaseQuickAdapter<DriverManagementB
 
     @Override
     protected void convert(BaseViewHolder helper, DriverManagementBean.DataBean.RecordsBean item) {
-        // position is not used after this point.
-        int position = helper.getLayoutPosition();
         helper.setText(R.id.tv_name, sentencedEmpty(item.getDriverName()));
         helper.setText(R.id.tv_phone, sentencedEmpty(item.getCarNumber()));
         helper.setText(R.id.tv_licenseplate, "核载" + sentencedEmpty(item.getCarLoad()) + "kg");
-        String carTypeName = sentencedEmpty(item.getCarTypeName());
-        if (carTypeName.equals("")) {
-            carTypeName = "";
-        }
-        helper.setText(R.id.tv_long, carTypeName);
+        helper.setText(R.id.tv_long, sentencedEmpty(item.getCarTypeName()));
         // The vehicle type tag is forced visible, because the shared layout is also used by lists
         // that do not set it.
         helper.setVisible(R.id.tv_chestart,true);

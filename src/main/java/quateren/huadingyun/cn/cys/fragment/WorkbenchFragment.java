@@ -148,17 +148,15 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
     }
 
     private void NetworkData() {
-        int aBoolean;
         // 1 means a refresh was requested elsewhere; the range label is then read from the shared
         // "startdata" key instead of this fragment's own choice.
-        aBoolean = (int) SpUtil.getParam("ifRefresh2", 2);
-        if (aBoolean == 1) {//点击刷新
-            String startdata0 = (String) SpUtil.getParam("startdata", "today");
-            String startdata1 = sentencedEmpty(startdata0);
+        int refresh = (int) SpUtil.getParam("ifRefresh2", 2);
+        if (refresh == 1) {//点击刷新
+            String startdata = sentencedEmpty((String) SpUtil.getParam("startdata", "today"));
 
-            if (startdata1.equals("lastSevenDays")) {
+            if (startdata.equals("lastSevenDays")) {
                 mTire = "本周";
-            } else if (startdata1.equals("month")) {
+            } else if (startdata.equals("month")) {
                 mTire = "本月";
             } else {
                 mTire = "今日";
@@ -274,11 +272,10 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            boolean aBoolean;
             int refresh = (int) SpUtil.getParam("ifRefresh2", 2);
-            aBoolean = (boolean) SpUtil.getParam("ifRefresh1", false);
+            boolean refreshRequested = (boolean) SpUtil.getParam("ifRefresh1", false);
             if (refresh == 1) {//点击刷新
-                if (aBoolean) {
+                if (refreshRequested) {
                     SpUtil.setParam("kk", true);
                     SpUtil.setParam("ifRefresh1", false);
                     NetworkData();
@@ -319,17 +316,14 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
                     String unconfirmedCount = dataBeans.getUnconfirmedCount();//代办运单
                     String inTransitCount = dataBeans.getInTransitCount(); //运输中
                     String finishCount = dataBeans.getFinishCount(); //已完成
-                    String sentencedEmpty1 = sentencedEmpty(unconfirmedCount);
                     // An empty or missing count is shown as "0".
-                    if (sentencedEmpty1.equals("")) {
+                    if (sentencedEmpty(unconfirmedCount).equals("")) {
                         unconfirmedCount = "0";
                     }
-                    String sentencedEmpty2 = sentencedEmpty(inTransitCount);
-                    if (sentencedEmpty2.equals("")) {
+                    if (sentencedEmpty(inTransitCount).equals("")) {
                         inTransitCount = "0";
                     }
-                    String sentencedEmpty3 = sentencedEmpty(finishCount);
-                    if (sentencedEmpty3.equals("")) {
+                    if (sentencedEmpty(finishCount).equals("")) {
                         finishCount = "0";
                     }
                     // Tab title suffix, e.g. a count of "5" gives "( 5 )", so the first tab reads
@@ -384,8 +378,8 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
         super.onActivityResult(requestCode, resultCode, data);
         // Another screen sets "ifRefresh3" to ask for a reload when the search screen returns; it
         // is cleared after use.
-        boolean aBoolean = (boolean) SpUtil.getParam("ifRefresh3", false);
-        if (requestCode == 1 && aBoolean) {
+        boolean refreshRequested = (boolean) SpUtil.getParam("ifRefresh3", false);
+        if (requestCode == 1 && refreshRequested) {
             onRefresh();
             SpUtil.setParam("ifRefresh3", false);
         }
