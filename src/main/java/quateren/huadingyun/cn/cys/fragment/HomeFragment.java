@@ -425,11 +425,10 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
 
     @Override
     public void onResponse(int eventId, Object... data) {
-        String data1 = "请求失败，请稍后重试";
+        String defaultMsg = "请求失败，请稍后重试";
         switch (eventId) {
             case 5:// 轮播图
                 PrivacyAgreementBean agreementBean = (PrivacyAgreementBean) data[0];
-                List<String> list;
                 // The banner URLs arrive as one comma-separated string, e.g. "a.jpg,b.jpg" gives
                 // two slides.
                 if (agreementBean.getCode() == 200) {
@@ -439,24 +438,23 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
                     if (TextUtils.isEmpty(carousel)) {
                         return;
                     }
-                    list = Arrays.asList(carousel.split(","));
-                    setBanner2(banner, list);
+                    setBanner2(banner, Arrays.asList(carousel.split(",")));
                 }
                 break;
             case 6://首页关键数据
-                HomePageKeyDataBean bean1 = (HomePageKeyDataBean) data[0];
-                if (bean1.getCode() == 200) {
-                    if (bean1.getData() == null) {
-                        T(data1);
+                HomePageKeyDataBean keyDataBean = (HomePageKeyDataBean) data[0];
+                if (keyDataBean.getCode() == 200) {
+                    if (keyDataBean.getData() == null) {
+                        T(defaultMsg);
                         return;
                     }
-                    HomePageKeyDataBean.DataBean dataBeans = bean1.getData();
+                    HomePageKeyDataBean.DataBean dataBeans = keyDataBean.getData();
                     String unconfirmedCount = dataBeans.getUnconfirmedCount();//待确认运单
                     String inTransitCount = dataBeans.getInTransitCount();//已确认运单
                     String finishCount = dataBeans.getFinishCount();//已完成运单
                     String carCount = dataBeans.getCarCount();//车辆总数
                     String allocatedCarCount = dataBeans.getAllocatedCarCount();//已分配车辆
-                    String SchedulableCarCount = dataBeans.getSchedulableCarCount();//可调度车辆
+                    String schedulableCarCount = dataBeans.getSchedulableCarCount();//可调度车辆
                     ArrayList<BusinessBean> objects = new ArrayList<>();
                     // Builds exactly six cells whose index matches both getStr and the jump
                     // positions 0 to 5.
@@ -473,7 +471,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
                         } else if (i == 4) {
                             num = allocatedCarCount;
                         } else {
-                            num = SchedulableCarCount;
+                            num = schedulableCarCount;
                         }
                         BusinessBean businessBean = new BusinessBean();
                         businessBean.setName(getStr(i));
@@ -483,8 +481,8 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
                     businessAdapter.setNewData(objects);
                     businessAdapter.notifyDataSetChanged();
                 } else {
-                    if (!sentencedEmpty(bean1.getMsg()).equals("")) {
-                        T(bean1.getMsg());
+                    if (!sentencedEmpty(keyDataBean.getMsg()).equals("")) {
+                        T(keyDataBean.getMsg());
                     }
 
                 }
@@ -575,11 +573,11 @@ public class HomeFragment extends MVPFragment<NetPresenter, TextModel> {
         // missing code becomes "0.0.0". Non-numeric parts throw NumberFormatException.
         int ver = Integer.parseInt((versionCode.equals("") ? "0.0.0" : versionCode).replace(".", ""));
         if (isOlder(versionName, versionCode.equals("") ? "0.0.0" : versionCode)) {
-            String animation = sentencedEmpty(version.getForceUpdate());// 1 强制更新
+            String forceUpdate = sentencedEmpty(version.getForceUpdate());// 1 强制更新
             String updateUrl = sentencedEmpty(version.getVersionUrl());
             String updateDescription = sentencedEmpty(version.getUpdateDescription());
             // "1" forces the update, "0" makes it optional; any other value shows no dialog.
-            switch (animation) {
+            switch (forceUpdate) {
                 case "0":
                     new VersionDialog(getActivity(), false, ver, updateDescription, updateUrl);
                     break;

@@ -60,7 +60,7 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
     private String mUnconfirmedCount = "";//代办运单
     private String mInTransitCount = "";//运输中
     private String mFinishCount = "";//已完成
-    private int i = 0;
+    private int reloadedOnShow = 0;
 
     @Override
     protected NetPresenter initPresenter() {
@@ -97,15 +97,16 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
         mtVp.setAdapter(registeredAdapter);
         mtTab.setupWithViewPager(mtVp);
 
-        // hhh is set by onError and by the delayed refresh; in that case the stored tab is applied
-        // as is and the flag is cleared, so the next rebuild goes through the else branch.
-        if (hhh) {
+        // applySavedTab is set by onError and by the delayed refresh; in that case the stored tab is
+        // applied as is and the flag is cleared, so the next rebuild goes through the else branch.
+        if (applySavedTab) {
             mtVp.setCurrentItem(tabid);
-            hhh = false;
+            applySavedTab = false;
         } else {
-            // Once onHiddenChanged has triggered a reload (i set to 1), rebuilding the tabs keeps
-            // the page shown (the delayed handler there applies the tab), and "tabid" is not reset.
-            if (i != 0) {
+            // Once onHiddenChanged has triggered a reload (reloadedOnShow set to 1), rebuilding the
+            // tabs keeps the page shown (the delayed handler there applies the tab), and "tabid" is
+            // not reset.
+            if (reloadedOnShow != 0) {
                 mtVp.setCurrentItem(shown);
                 return;
             }
@@ -280,7 +281,7 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
                     SpUtil.setParam("ifRefresh1", false);
                     NetworkData();
                     // Stops initTab from moving the pager when this reload's response arrives.
-                    i = 1;
+                    reloadedOnShow = 1;
                 }
             }
             // 延迟切换到保存的标签页
@@ -304,12 +305,12 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
             }
         }
     };
-    private boolean hhh = false;
+    private boolean applySavedTab = false;
 
     @Override
-    public void onResponse(int w, Object[] t) {
-        if (w == 8) {
-            HomePageKeyDataBean homePageKeyDataBeans = (HomePageKeyDataBean) t[0];
+    public void onResponse(int requestCode, Object[] results) {
+        if (requestCode == 8) {
+            HomePageKeyDataBean homePageKeyDataBeans = (HomePageKeyDataBean) results[0];
             if (homePageKeyDataBeans != null && homePageKeyDataBeans.getCode() == 200) {//ok
                 if (homePageKeyDataBeans.getData() != null) {
                     HomePageKeyDataBean.DataBean dataBeans = homePageKeyDataBeans.getData();
@@ -342,10 +343,10 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
     }
 
     @Override
-    public void onError(String Error) {
+    public void onError(String message) {
         // A failed request still rebuilds the tabs with the last known counts and makes initTab
         // apply the stored tab directly.
-        hhh = true;
+        applySavedTab = true;
         mtTab.removeAllTabs();
         addData();
         initTab();
@@ -361,13 +362,13 @@ public class WorkbenchFragment extends MVPFragment<NetPresenter, TextModel> {
 
     //下拉刷新接口
     public void onRefresh() {
-        // Runs after 400 ms; hhh is set after NetworkData so the rebuild uses the stored tab
-        // directly.
+        // Runs after 400 ms; applySavedTab is set after NetworkData so the rebuild uses the stored
+        // tab directly.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 NetworkData();
-                hhh = true;
+                applySavedTab = true;
             }
         }, 400);
     }
