@@ -246,10 +246,10 @@ public class WaybillDetailsActivity extends MVPActivitiy<NetPresenter, TextModel
     }
 
     @Override
-    public void onResponse(int flag, Object[] o) {
+    public void onResponse(int flag, Object[] results) {
         switch (flag) {
             case 17:
-                WaybillDetailsBean bean = (WaybillDetailsBean) o[0];
+                WaybillDetailsBean bean = (WaybillDetailsBean) results[0];
                 // A null body shows a generic failure toast. A non-200 code or missing data shows
                 // the server message only when there is one.
                 if (bean == null) {
@@ -265,15 +265,15 @@ public class WaybillDetailsActivity extends MVPActivitiy<NetPresenter, TextModel
                 }
                 break;
             case 18:
-                OrderDetailsBean bean1 = (OrderDetailsBean) o[0];
+                OrderDetailsBean ordersBean = (OrderDetailsBean) results[0];
                 // A failed later page is stepped back, so the next load-more asks for it again.
-                if (bean1 == null) {
+                if (ordersBean == null) {
                     if (current > 1) current--;
                     T("请求失败，请稍后重试");
                     return;
                 }
-                if (bean1.getCode() == 200 && bean1.getData() != null) {
-                    List<OrderDetailsBean.DataBean.RecordsBean> records = bean1.getData().getRecords();
+                if (ordersBean.getCode() == 200 && ordersBean.getData() != null) {
+                    List<OrderDetailsBean.DataBean.RecordsBean> records = ordersBean.getData().getRecords();
                     // Records are appended and the full list is handed to the adapter, so the list
                     // grows by one page with each load-more.
                     mBeans.addAll(records);
@@ -286,8 +286,8 @@ public class WaybillDetailsActivity extends MVPActivitiy<NetPresenter, TextModel
                     }
                 } else {
                     if (current > 1) current--;
-                    if (!TextUtils.isEmpty(bean1.getMsg()))
-                        T(bean1.getMsg());
+                    if (!TextUtils.isEmpty(ordersBean.getMsg()))
+                        T(ordersBean.getMsg());
                 }
                 break;
             default:

@@ -93,7 +93,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
       * True only for a fetch started by the search key, so the not-found toast appears for
       * explicit searches but not for refresh or load-more.
       */
-     private boolean b=false;
+     private boolean searchSubmitted=false;
      /**
       * Accumulates every page fetched since the last reset; the adapter is handed this same list.
       */
@@ -159,7 +159,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                         }else{
                             // A new query starts over at page 1 with an empty list, so old results
                             // are not mixed with the new ones.
-                            b=true;
+                            searchSubmitted=true;
                             current=1;
                             if (mBeans != null) {
                                 mBeans.clear();
@@ -205,10 +205,10 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
         SmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-               // Refresh discards all loaded pages and refetches page 1 with the current query; b
-               // is cleared so an empty result stays silent.
+               // Refresh discards all loaded pages and refetches page 1 with the current query;
+               // searchSubmitted is cleared so an empty result stays silent.
                current=1;
-               b=false;
+               searchSubmitted=false;
                 if (mBeans != null) {
                     mBeans.clear();
                     workbench1Adapter.notifyDataSetChanged();
@@ -223,7 +223,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
             // onResponse appends the next page to the existing list; for example, current goes
             // from 1 to 2 and up to ten more rows are added.
             current++;
-            b=false;
+            searchSubmitted=false;
             NetworkData();
             SmartRefresh.finishLoadMore();
         });
@@ -246,15 +246,15 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                     // A missing data or records object returns without touching the list, which a
                     // search or refresh has already emptied.
                     if (waybillCenterBean.getData() == null || waybillCenterBean.getData().getRecords() == null) {
-                        if (b) {
+                        if (searchSubmitted) {
                             T("暂未找到相关订单");
                         }
                         return;
                     } else {
                          // An empty page still falls through: adding zero records leaves the list
-                         // unchanged, and only the toast depends on b.
+                         // unchanged, and only the toast depends on searchSubmitted.
                          if (waybillCenterBean.getData().getRecords().size() < 1){
-                             if (b) {
+                             if (searchSubmitted) {
                                  T("暂未找到相关订单");
                              }
                          }
@@ -299,7 +299,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                         workbench1Adapter.notifyDataSetChanged();
                     }
                     // On success, stores two preference values and reloads page 1 of the current
-                    // query so the row's new state is shown; b keeps its last value.
+                    // query so the row's new state is shown; searchSubmitted keeps its last value.
                     SpUtil.setParam("ifRefresh3",true);
                     SpUtil.setParam("tabid",1);
                     current=1;
@@ -311,7 +311,7 @@ public class WaybillSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
 
 
     @Override
-    public void onError(String code) {
+    public void onError(String message) {
         // A failed search, upload or receipt save closes the upload dialog and is told. A
         // load-more whose page brought no rows steps back, so the next one asks for it again.
         if (current > 1 && mBeans.size() <= (current - 1) * size) current--;

@@ -174,10 +174,10 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
                 mSendCode = sentencedEmpty(info.getSendCode());
                 switch (view.getId()) {
                     case R.id.li:
-                        Intent intent2 = new Intent(getActivity(), WaybillDetailsActivity.class);
-                        intent2.putExtra("id", sentencedEmpty(info.getId()));
-                        intent2.putExtra("sendCode", mSendCode);
-                        startActivity(intent2);
+                        Intent intent = new Intent(getActivity(), WaybillDetailsActivity.class);
+                        intent.putExtra("id", sentencedEmpty(info.getId()));
+                        intent.putExtra("sendCode", mSendCode);
+                        startActivity(intent);
                         break;
                     case R.id.tv_uploadReceipt:
                         Dialog();
@@ -231,8 +231,8 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
                 // code to request 48.
                 ImageUploadBean imageUploadBean = (ImageUploadBean) params[0];
                 if (imageUploadBean != null && imageUploadBean.getCode() == 200) {
-                    String currentShowCarUrl = sentencedEmpty(imageUploadBean.getImageUrl());
-                    mPresenter.getData(48, currentShowCarUrl, mSendCode);
+                    String receiptUrl = sentencedEmpty(imageUploadBean.getImageUrl());
+                    mPresenter.getData(48, receiptUrl, mSendCode);
                 } else {
                     // The loading dialog closes here on failure, since request 48 will not be
                     // sent.
@@ -245,15 +245,15 @@ public class HaveBeenConfirmedFragment extends MVPFragment<NetPresenter, TextMod
             case 48:
                 // Step 2 of the upload: the dialog closes whatever the result.
                 DialogUtil.closeDialog(mDialog);
-                SharingBean Bean = (SharingBean) params[0];
-                if (Bean != null && Bean.getCode() == 200) {
+                SharingBean sharingBean = (SharingBean) params[0];
+                if (sharingBean != null && sharingBean.getCode() == 200) {
                     T("上传成功");
                 }else{
-                    T(Bean != null && !TextUtils.isEmpty(Bean.getMsg()) ? Bean.getMsg() : "上传失败");
+                    T(sharingBean != null && !TextUtils.isEmpty(sharingBean.getMsg()) ? sharingBean.getMsg() : "上传失败");
                 }
                 // Only after a successful upload is the list reloaded, so the updated row shows
                 // up.
-                if (Bean != null && Bean.getCode() == 200){
+                if (sharingBean != null && sharingBean.getCode() == 200){
                 if(WorkbenchFragment.workbenchFragment != null){
                     SpUtil.setParam( "tabid", mTab);
                     WorkbenchFragment.workbenchFragment.onRefresh();
