@@ -172,12 +172,12 @@ public class DriverSearchActivity extends MVPActivitiy<NetPresenter, TextModel> 
                 DriverManagement1Bean.DataBean.RecordsBean recordsBean = (DriverManagement1Bean.DataBean.RecordsBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_start:
-                        String sentencedEmpty = sentencedEmpty(recordsBean.getStatus());
+                        String status = sentencedEmpty(recordsBean.getStatus());
                         // Status is toggled as a string: "0" sends "1", and any other value,
                         // including an empty one, sends "0". As in the list, a driver on a trip
                         // (isBind "1") is not toggled.
                         if (!sentencedEmpty(recordsBean.getIsBind()).equals("1"))
-                            mPresenter.getData(35, sentencedEmpty(recordsBean.getId()), sentencedEmpty.equals("0") ? "1" : "0");
+                            mPresenter.getData(35, sentencedEmpty(recordsBean.getId()), status.equals("0") ? "1" : "0");
                         break;
                     case R.id.iv_xiugai:
                         Intent intent = new Intent(DriverSearchActivity.this, NewDriverActivity.class);

@@ -56,7 +56,7 @@ public class NewDriverActivity extends MVPActivitiy<NetPresenter, TextModel> {
     /**
      * The driver being edited, or null when adding; it decides between requests 36 and 33.
      */
-    private DriverManagement1Bean.DataBean.RecordsBean data1;
+    private DriverManagement1Bean.DataBean.RecordsBean editedDriver;
     private NewDriverBean driverBean = new NewDriverBean();
     private Dialog mDialog;
 
@@ -93,22 +93,22 @@ public class NewDriverActivity extends MVPActivitiy<NetPresenter, TextModel> {
         tvLicensePlate.setOnClickListener(v -> startActivityForResult(new Intent(this, ChooseLicensePlateNumberActivity.class), 1));
         ivHeadImg.setOnClickListener(v -> Dialog());
         findViewById(R.id.bt_new_address).setOnClickListener(v -> onSave());
-        data1 = (DriverManagement1Bean.DataBean.RecordsBean) getIntent().getSerializableExtra("data");
-        if (data1 == null) {
+        editedDriver = (DriverManagement1Bean.DataBean.RecordsBean) getIntent().getSerializableExtra("data");
+        if (editedDriver == null) {
             // New drivers start enabled.
             driverBean.setStatus("1");
             return;
         }
         // Id, status, vehicle and photo are kept, so an edit that changes none of them resends them.
-        etDriverName.setText(sentencedEmpty(data1.getDriverName()));
-        etPhone.setText(sentencedEmpty(data1.getPhoneNumber()));
-        tvLicensePlate.setText(sentencedEmpty(data1.getCarNumber()));
-        driverBean.setId(data1.getId());
-        driverBean.setStatus(data1.getStatus());
-        driverBean.setCarId(data1.getCarId());
-        driverBean.setHeadImg(data1.getHeadImg());
-        if (!sentencedEmpty(data1.getHeadImg()).equals("")) {
-            Glide.with(this).load(data1.getHeadImg()).into(ivHeadImg);
+        etDriverName.setText(sentencedEmpty(editedDriver.getDriverName()));
+        etPhone.setText(sentencedEmpty(editedDriver.getPhoneNumber()));
+        tvLicensePlate.setText(sentencedEmpty(editedDriver.getCarNumber()));
+        driverBean.setId(editedDriver.getId());
+        driverBean.setStatus(editedDriver.getStatus());
+        driverBean.setCarId(editedDriver.getCarId());
+        driverBean.setHeadImg(editedDriver.getHeadImg());
+        if (!sentencedEmpty(editedDriver.getHeadImg()).equals("")) {
+            Glide.with(this).load(editedDriver.getHeadImg()).into(ivHeadImg);
         }
     }
 
@@ -140,8 +140,8 @@ public class NewDriverActivity extends MVPActivitiy<NetPresenter, TextModel> {
         }
         driverBean.setDriverName(name);
         driverBean.setPhoneNumber(phone);
-        mDialog = DialogUtil.createLoadingDialog(this, data1 != null ? "修改中..." : "添加中...");
-        mPresenter.getData(data1 != null ? 36 : 33, driverBean);
+        mDialog = DialogUtil.createLoadingDialog(this, editedDriver != null ? "修改中..." : "添加中...");
+        mPresenter.getData(editedDriver != null ? 36 : 33, driverBean);
     }
 
     @Override

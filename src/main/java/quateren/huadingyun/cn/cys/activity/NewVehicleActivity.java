@@ -3,10 +3,10 @@
  * collecting plate, fuel type, model, trailer plate, nature and three photos into a
  * NewVehicleBean. One OptionsPickerView serves three lists, and the start field records which list
  * is showing so the select callback knows which views to fill. Photos come from PictureSelector
- * (gallery or camera), are compressed into urlList and uploaded with request 23; mI remembers
- * which photo slot the upload belongs to. Picking a model first fetches the model list with
- * request 22. Saving validates the form in getData and sends request 24 when editing or 21 when
- * adding, and onResponse routes every result by its request code.
+ * (gallery or camera), are compressed into urlList and uploaded with request 23; photoSlot
+ * remembers which photo slot the upload belongs to. Picking a model first fetches the model list
+ * with request 22. Saving validates the form in getData and sends request 24 when editing or 21
+ * when adding, and onResponse routes every result by its request code.
  */
 package quateren.huadingyun.cn.cys.activity;
 
@@ -111,7 +111,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
      * The vehicle being edited, or null when adding; whether it is null decides between requests
      * 24 and 21 and the loading text.
      */
-    private DriverManagementBean.DataBean.RecordsBean data1;
+    private DriverManagementBean.DataBean.RecordsBean editedVehicle;
     /**
      * Each request overwrites this, and onResponse and onError close whichever dialog is current.
      */
@@ -124,7 +124,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
      * Photo slot of the pending upload: 1 vehicle photo, 2 driving card, 3 operation certificate;
      * -1 before any upload, which matches no branch in onResponse.
      */
-    private int mI = -1;
+    private int photoSlot = -1;
     /**
      * Reused for every upload and cleared at the start of each picker result, so it only ever
      * holds the files of the latest pick.
@@ -158,7 +158,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
         if (getIntent() != null) {
             // With no "data" extra this is null and onFillData returns at once, leaving an empty
             // form for adding.
-            data1 = (DriverManagementBean.DataBean.RecordsBean) getIntent().getSerializableExtra("data");
+            editedVehicle = (DriverManagementBean.DataBean.RecordsBean) getIntent().getSerializableExtra("data");
             onFillData();
         }
         initHobbyOptionPicker();
@@ -183,40 +183,40 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
     }
 
     private void onFillData() {
-        if (data1 == null) {
+        if (editedVehicle == null) {
             return;
         }
-        etLicensePlateNumber1.setText(sentencedEmpty(data1.getCarNumber()));
-        String carType = sentencedEmpty(data1.getCarType());
+        etLicensePlateNumber1.setText(sentencedEmpty(editedVehicle.getCarNumber()));
+        String carType = sentencedEmpty(editedVehicle.getCarType());
         // Server codes "1", "2" and "3" map to the three fuel labels; any other value leaves the
         // field blank, which getData then rejects on save.
         tvDriverStart.setText(carType.equals("1") ? "油车" : carType.equals("2") ? "电车" : carType.equals("3") ? "混合车" : "");
 
-        tvVehicleType.setText(sentencedEmpty(data1.getCarTypeName()));
-        edTrailerhao.setText(sentencedEmpty(data1.getTrailerCarNumber()));
-        edLoad.setText(sentencedEmpty(data1.getCarLoad()));
-        edVolumeCargo.setText(sentencedEmpty(data1.getCargoVolume()));
+        tvVehicleType.setText(sentencedEmpty(editedVehicle.getCarTypeName()));
+        edTrailerhao.setText(sentencedEmpty(editedVehicle.getTrailerCarNumber()));
+        edLoad.setText(sentencedEmpty(editedVehicle.getCarLoad()));
+        edVolumeCargo.setText(sentencedEmpty(editedVehicle.getCargoVolume()));
 
-        String hasSideDoor = sentencedEmpty(data1.getHasSideDoor());
+        String hasSideDoor = sentencedEmpty(editedVehicle.getHasSideDoor());
         // Only "1" shows yes; any other value, including an empty one, shows no.
         edIssideDoor.setText(hasSideDoor.equals("1") ? "是" : "否");
 
-        edWhetherRefrigerated.setText(data1.getIsColdStorage() == 1 ? "是" : "否");
+        edWhetherRefrigerated.setText(editedVehicle.getIsColdStorage() == 1 ? "是" : "否");
         // Nature 0 shows the first label of mstring2 and every other value the second.
-        tvNatureVehicle.setText(data1.getCarrierNature() == 0 ? "自有" : "外协");
+        tvNatureVehicle.setText(editedVehicle.getCarrierNature() == 0 ? "自有" : "外协");
 
-        String carImgUrl = sentencedEmpty(data1.getCarImg());
+        String carImgUrl = sentencedEmpty(editedVehicle.getCarImg());
         // Empty URLs skip Glide so the layout's default image stays.
         if (!carImgUrl.equals("")) {
             Glide.with(this).load(carImgUrl).into(ivDriverLicense);
         }
 
-        String drivingUrl = sentencedEmpty(data1.getDrivingCard());
+        String drivingUrl = sentencedEmpty(editedVehicle.getDrivingCard());
         if (!drivingUrl.equals("")) {
             Glide.with(this).load(drivingUrl).into(ivIdcardis);
         }
 
-        String operationUrl = sentencedEmpty(data1.getOperationCertificate());
+        String operationUrl = sentencedEmpty(editedVehicle.getOperationCertificate());
         if (!operationUrl.equals("")) {
             Glide.with(this).load(operationUrl).into(ivIdcardback);
         }
@@ -227,11 +227,11 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
         if (vehicleBean == null) {
             return;
         }
-        vehicleBean.setId(data1.getId());
-        vehicleBean.setVehicleType(data1.getCarType());
-        vehicleBean.setStatus(data1.getStatus()+"");
-        vehicleBean.setNature(data1.getNature()+"");
-        vehicleBean.setIsColdStorage(data1.getIsColdStorage());
+        vehicleBean.setId(editedVehicle.getId());
+        vehicleBean.setVehicleType(editedVehicle.getCarType());
+        vehicleBean.setStatus(editedVehicle.getStatus()+"");
+        vehicleBean.setNature(editedVehicle.getNature()+"");
+        vehicleBean.setIsColdStorage(editedVehicle.getIsColdStorage());
         vehicleBean.setVehiclePhotos(carImgUrl);
         vehicleBean.setYunYingZheng(operationUrl);
         vehicleBean.setVehicleLicense(drivingUrl);
@@ -250,8 +250,8 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
                     return;
                 }
                 // The dialog is created before the request so onResponse can close it.
-                mDialog = DialogUtil.createLoadingDialog(this, data1 != null ? "修改中..." : "添加中...");
-                if (data1 != null) {
+                mDialog = DialogUtil.createLoadingDialog(this, editedVehicle != null ? "修改中..." : "添加中...");
+                if (editedVehicle != null) {
                     mPresenter.getData(24, vehicleBean);
                 } else {
                     mPresenter.getData(21, vehicleBean);
@@ -295,7 +295,7 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
                 break;
             case R.id.li_driver_license:
                 // The numbers 1, 2 and 3 travel through the photo dialog into setUrl and become
-                // mI.
+                // photoSlot.
                 Dialog(1);
                 break;
             case R.id.li_idcardis:
@@ -388,9 +388,9 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
         String trailerNumber = edTrailerhao.getText().toString().trim();
         vehicleBean.setGuachepaihao(trailerNumber);
 
-        // New vehicles get status and nature "1"; edits keep the values copied from data1 in
-        // onFillData.
-        if (data1 == null) {
+        // New vehicles get status and nature "1"; edits keep the values copied from editedVehicle
+        // in onFillData.
+        if (editedVehicle == null) {
             vehicleBean.setStatus("1");
             vehicleBean.setNature("1");
         }
@@ -430,9 +430,9 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
     }
 
     private void setUrl(ArrayList<File> urlList, int i, String path) {
-        // mI is set before sending so the request 23 response knows which slot the returned URL
-        // fills.
-        mI = i;
+        // photoSlot is set before sending so the request 23 response knows which slot the returned
+        // URL fills.
+        photoSlot = i;
         mDialog = DialogUtil.createLoadingDialog(this, "上传中...");
         mPresenter.getData(23, urlList);
     }
@@ -684,19 +684,19 @@ public class NewVehicleActivity extends MVPActivitiy<NetPresenter, TextModel> {
             case 23:
                 ImageUploadBean imageUploadBean = (ImageUploadBean) results[0];
                 // On code 200 the returned URL goes into the bean field and image view chosen by
-                // mI; a missing bean shows the default text, otherwise a toast appears only when
-                // the server message is not empty.
+                // photoSlot; a missing bean shows the default text, otherwise a toast appears only
+                // when the server message is not empty.
                 if (imageUploadBean == null) {
                     T(msg);
                 } else if (imageUploadBean.getCode() == 200) {
                     String url = sentencedEmpty(imageUploadBean.getImageUrl());
-                    if (mI == 1) {
+                    if (photoSlot == 1) {
                         vehicleBean.setVehiclePhotos(url);
                         Glide.with(this).load(url).into(ivDriverLicense);
-                    } else if (mI == 2) {
+                    } else if (photoSlot == 2) {
                         vehicleBean.setVehicleLicense(url);
                         Glide.with(this).load(url).into(ivIdcardis);
-                    } else if (mI == 3) {
+                    } else if (photoSlot == 3) {
                         vehicleBean.setYunYingZheng(url);
                         Glide.with(this).load(url).into(ivIdcardback);
                     }

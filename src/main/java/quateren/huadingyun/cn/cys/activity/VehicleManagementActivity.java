@@ -204,11 +204,11 @@ public class VehicleManagementActivity extends MVPActivitiy<NetPresenter, TextMo
                 switch (view.getId()) {
                     //修改
                     case R.id.iv_xiugai:
-                        Intent intent1 = new Intent(VehicleManagementActivity.this, NewVehicleActivity.class);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putSerializable("data", recordsBean);
-                        intent1.putExtras(bundle1);
-                        startActivityForResult(intent1, 1);
+                        Intent intent = new Intent(VehicleManagementActivity.this, NewVehicleActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("data", recordsBean);
+                        intent.putExtras(bundle);
+                        startActivityForResult(intent, 1);
                         break;
                     //删除
                     case R.id.iv_shanchu:
@@ -304,8 +304,8 @@ public class VehicleManagementActivity extends MVPActivitiy<NetPresenter, TextMo
     }
 
     @Override
-    public void onResponse(int API_CODE, Object[] response) {
-        switch (API_CODE) {
+    public void onResponse(int requestCode, Object[] response) {
+        switch (requestCode) {
             //车辆列表
             case 20:
                 DriverManagementBean driverManagementBean = (DriverManagementBean) response[0];
@@ -362,7 +362,7 @@ public class VehicleManagementActivity extends MVPActivitiy<NetPresenter, TextMo
                     NetworkData();
                     SpUtil.setParam("ifRefreshHome1", true);
                 }
-                T(sharingBean != null && sharingBean.getCode() == 200 ? (API_CODE == 25 ? "删除成功" : "修改成功") : (API_CODE == 25 ? "删除失败" : "修改失败"));
+                T(sharingBean != null && sharingBean.getCode() == 200 ? (requestCode == 25 ? "删除成功" : "修改成功") : (requestCode == 25 ? "删除失败" : "修改失败"));
                 break;
         }
     }

@@ -175,13 +175,13 @@ public class VehicleSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                         break;
                     case R.id.iv_xiugai:
                         //修改
-                        Intent intent1 = new Intent(VehicleSearchActivity.this, NewVehicleActivity.class);
+                        Intent intent = new Intent(VehicleSearchActivity.this, NewVehicleActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", recordsBean);
-                        intent1.putExtras(bundle);
+                        intent.putExtras(bundle);
                         // Request code 1 is matched in onActivityResult, which reloads page 1 when
                         // the editor returns result code 1.
-                        VehicleSearchActivity.this.startActivityForResult(intent1, 1);
+                        VehicleSearchActivity.this.startActivityForResult(intent, 1);
                         break;
                     case R.id.tv_start:
                         //切换状态
@@ -242,10 +242,10 @@ public class VehicleSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
     }
 
     @Override
-    public void onResponse(int flag, Object[] o) {
+    public void onResponse(int flag, Object[] results) {
         switch (flag) {
             case 20:
-                DriverManagementBean bean = (DriverManagementBean) o[0];
+                DriverManagementBean bean = (DriverManagementBean) results[0];
                 // A null body, missing data or a code other than 200 shows the server message, or
                 // a default text when there is none. It then ends load-more and sets the empty
                 // view.
@@ -279,10 +279,10 @@ public class VehicleSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                 break;
             case 25:
             case 32:
-                SharingBean bean2 = (SharingBean) o[0];
+                SharingBean sharingBean = (SharingBean) results[0];
                 // On success the list reloads from page 1, so the deleted or changed vehicle shows
                 // its new state, and ifRefresh is saved as true in SpUtil.
-                if (bean2 != null && bean2.getCode() == 200) {
+                if (sharingBean != null && sharingBean.getCode() == 200) {
                     current = 1;
                     NetworkData();
                     //修改和删除完，刷新
@@ -290,7 +290,7 @@ public class VehicleSearchActivity extends MVPActivitiy<NetPresenter, TextModel>
                 }
                 // Flag 25 is the delete reply and 32 the status-change reply; the toast picks
                 // success or failure text for whichever one answered.
-                T(bean2 != null && bean2.getCode() == 200 ? (flag ==
+                T(sharingBean != null && sharingBean.getCode() == 200 ? (flag ==
                         25 ? "删除成功" : "修改成功") : (flag ==
                         25 ? "删除失败" : "修改失败"));
                 break;
