@@ -87,12 +87,12 @@ public abstract class MVPFragment<P extends BasePresenter, M> extends Fragment i
     }
 
     @Override
-    public void onNetWorkChanged(int wifiState) {
+    public void onNetWorkChanged(int connectivityType) {
         // Any value other than TYPE_WIFI or TYPE_MOBILE, including an unknown type, is treated as
         // no connection.
-        if (wifiState == ConnectivityManager.TYPE_WIFI) {
+        if (connectivityType == ConnectivityManager.TYPE_WIFI) {
             onWifi();
-        } else if (wifiState == ConnectivityManager.TYPE_MOBILE) {
+        } else if (connectivityType == ConnectivityManager.TYPE_MOBILE) {
             onMobile();
         } else {
             onNoInternet();

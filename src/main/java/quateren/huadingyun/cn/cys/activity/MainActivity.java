@@ -100,11 +100,11 @@ public class MainActivity extends MVPActivitiy<NetPresenter, TextModel> {
         super.onCreate(savedInstanceState);
         StatusBarManager.setTranslucentStatus(this);
         StatusBarManager.setStatusBarDarkTheme(this, false);
-        // "ifRefresh2" is -1 only after destroy_2 has run. Any other value, including the default
-        // 0, resets the shared tab and date state on creation.
+        // "ifRefresh2" is -1 only after clearWorkbenchState has run. Any other value, including the
+        // default 0, resets the shared tab and date state on creation.
         int ifRefresh = (int) SpUtil.getParam("ifRefresh2", 0);
         if (ifRefresh != -1) {
-            destroy_2();
+            clearWorkbenchState();
         }
     }
 
@@ -135,10 +135,10 @@ public class MainActivity extends MVPActivitiy<NetPresenter, TextModel> {
         super.onDestroy();
         // Clears the shared tab and date keys on exit, and marks them cleared with -1 for the
         // check in onCreate.
-        destroy_2();
+        clearWorkbenchState();
     }
 
-    private void destroy_2() {
+    private void clearWorkbenchState() {
         SpUtil.setParam("tabid", 0);
         SpUtil.setParam("ifRefresh2", -1);
         SpUtil.setParam("startdata", "");
@@ -235,11 +235,11 @@ public class MainActivity extends MVPActivitiy<NetPresenter, TextModel> {
         });
         magicIndicator.setNavigator(commonNavigator);
         mFragmentContainerHelper.attachMagicIndicator(magicIndicator);
-        // Selects tab 0 without animation. showHealth then attaches its fragment.
+        // Selects tab 0 without animation. showHome then attaches its fragment.
         mFragmentContainerHelper.handlePageSelected(0, false);
 
 
-        showHealth();
+        showHome();
     }
 
     /**
@@ -271,7 +271,7 @@ public class MainActivity extends MVPActivitiy<NetPresenter, TextModel> {
         trx.commitAllowingStateLoss();
     }
 
-    public void showHealth() {
+    public void showHome() {
         mFragmentContainerHelper.handlePageSelected(0);
         addFragment(0);
     }

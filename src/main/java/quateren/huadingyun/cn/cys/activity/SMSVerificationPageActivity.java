@@ -209,10 +209,10 @@ public class SMSVerificationPageActivity extends MVPActivitiy<NetPresenter, Text
     }
 
     @Override
-    public void onResponse(int type, Object[] o) {
+    public void onResponse(int type, Object[] results) {
         switch (type) {
             case 4:
-                ObtainingVerificationCodeBean smsVerificationPageBean = (ObtainingVerificationCodeBean) o[0];
+                ObtainingVerificationCodeBean smsVerificationPageBean = (ObtainingVerificationCodeBean) results[0];
                 // A code of 200 means success; otherwise the server message is shown if there is
                 // one, and a fixed failure text if the bean or its message is missing.
                 T(smsVerificationPageBean != null && smsVerificationPageBean.getCode() == 200 ? "验证码发送成功" :
@@ -220,7 +220,7 @@ public class SMSVerificationPageActivity extends MVPActivitiy<NetPresenter, Text
                                 smsVerificationPageBean.getMsg() : "验证码发送失败");
                 break;
             case 39:
-                SharingBean sharingBean=(SharingBean)o[0];
+                SharingBean sharingBean=(SharingBean)results[0];
                 DialogUtil.closeDialog(mDialog);
                 if (sharingBean!=null&&sharingBean.getCode()==200) {
                     PopupWindow window = DialogUtil.createOnSucceedPopupWindow(this, "密码修改成功");

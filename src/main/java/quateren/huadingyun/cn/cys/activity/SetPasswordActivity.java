@@ -76,7 +76,7 @@ public class SetPasswordActivity extends MVPActivitiy<NetPresenter, TextModel> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                upUrl(s, 1);
+                onPasswordChanged(s, 1);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class SetPasswordActivity extends MVPActivitiy<NetPresenter, TextModel> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                upUrl(s, 2);
+                onPasswordChanged(s, 2);
             }
 
             @Override
@@ -103,12 +103,12 @@ public class SetPasswordActivity extends MVPActivitiy<NetPresenter, TextModel> {
     }
 
     public void onSubmit(View view) {
-        String tv1 = tvPassword.getText().toString().trim();
-        String tv2 = tvPassword1.getText().toString().trim();
-        if (!tv1.equals(tv2)) {
+        String oldPassword = tvPassword.getText().toString().trim();
+        String newPassword = tvPassword1.getText().toString().trim();
+        if (!oldPassword.equals(newPassword)) {
             final String userId = PreferenceManager.instance().getUserId();
             mDialog= DialogUtil.createLoadingDialog(this, "修改中...");
-            mPresenter.getData(41, MD5Utils.encode(tv1), MD5Utils.encode(tv2), userId);
+            mPresenter.getData(41, MD5Utils.encode(oldPassword), MD5Utils.encode(newPassword), userId);
         } else {
             T("新旧密码不能一致");
         }
@@ -118,22 +118,22 @@ public class SetPasswordActivity extends MVPActivitiy<NetPresenter, TextModel> {
         setTitles("修改密码");
     }
 
-    private void upUrl(CharSequence s, int i) {
-        String st2 = tvPassword1.getText().toString().trim();
-        String st1 = tvPassword.getText().toString().trim();
-        String st = "";
+    private void onPasswordChanged(CharSequence s, int i) {
+        String newPassword = tvPassword1.getText().toString().trim();
+        String oldPassword = tvPassword.getText().toString().trim();
+        String otherPassword = "";
         if (i == 1) {
-            st = st2;
+            otherPassword = newPassword;
         } else {
-            st = st1;
+            otherPassword = oldPassword;
         }
-        butSubmit.setEnabled(s.length() >= 6 && st.length() >= 6);
-        butSubmit.setBackgroundResource(s.length() >= 6 && st.length() >= 6 ? R.drawable.login_login_selector :
+        butSubmit.setEnabled(s.length() >= 6 && otherPassword.length() >= 6);
+        butSubmit.setBackgroundResource(s.length() >= 6 && otherPassword.length() >= 6 ? R.drawable.login_login_selector :
                 R.drawable.login_login_unselector);
         if (i == 1) {
-            iv1.setImageResource(st1.length() <= 0 ? R.drawable.password_less : R.drawable.password_have);
+            iv1.setImageResource(oldPassword.length() <= 0 ? R.drawable.password_less : R.drawable.password_have);
         } else {
-            iv2.setImageResource(st2.length() <= 0 ? R.drawable.password_less : R.drawable.password_have);
+            iv2.setImageResource(newPassword.length() <= 0 ? R.drawable.password_less : R.drawable.password_have);
         }
     }
 

@@ -147,8 +147,8 @@ public class SetUpActivity extends MVPActivitiy<NetPresenter, TextModel> {
 
     // 数据请求回调
     @Override
-    public void onResponse(int API_CODE, Object[] response) {
-        switch (API_CODE) {
+    public void onResponse(int requestCode, Object[] response) {
+        switch (requestCode) {
             case 3:
                 // Success means the string "true" exactly; an empty or any other value counts as
                 // failure.

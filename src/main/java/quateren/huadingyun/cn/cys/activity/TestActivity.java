@@ -50,7 +50,7 @@ public class TestActivity extends MVPActivitiy<NetPresenter, TextModel> {
     }
 
     @Override
-    public void onResponse(int API_CODE, Object[] response) {
+    public void onResponse(int requestCode, Object[] response) {
     }
 
     @Override

@@ -59,8 +59,8 @@ public class LoginActivity extends MVPActivitiy<NetPresenter, TextModel> {
     /**
      * 密码当前是否处于隐藏状态
      **/
-    public boolean b = true;
-    private String mTrim = "";
+    public boolean passwordHidden = true;
+    private String mAccount = "";
     private String mPassword = "";
     private boolean isPassword = false;
     private Dialog mDialog;
@@ -175,14 +175,14 @@ public class LoginActivity extends MVPActivitiy<NetPresenter, TextModel> {
                 isPassword = box.isChecked();
                 break;
             case R.id.iv_show_pass:
-                tvPassword.setTransformationMethod(b ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-                ivShowPass.setImageResource(b ? R.drawable.password_show : R.drawable.password_hidden);
-                b = !b;
+                tvPassword.setTransformationMethod(passwordHidden ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                ivShowPass.setImageResource(passwordHidden ? R.drawable.password_show : R.drawable.password_hidden);
+                passwordHidden = !passwordHidden;
                 break;
             case R.id.but_login:
                 if (!isCheck()) return;
                 mDialog = DialogUtil.createLoadingDialog(this, "登录中...");
-                mPresenter.getData(2, mTrim, MD5Utils.encode(mPassword));
+                mPresenter.getData(2, mAccount, MD5Utils.encode(mPassword));
                 break;
             case R.id.tv_yhxy:
                 Intent intent = new Intent(this, WebViewActivity.class);
@@ -203,12 +203,12 @@ public class LoginActivity extends MVPActivitiy<NetPresenter, TextModel> {
     }
 
     private boolean isCheck() {
-        mTrim = tvPass.getText().toString().trim();
-        if (TextUtils.isEmpty(mTrim)) {
+        mAccount = tvPass.getText().toString().trim();
+        if (TextUtils.isEmpty(mAccount)) {
             T("请输入手机号码");
             return false;
         }
-        if (!ToolBean.isPhone(mTrim)) {
+        if (!ToolBean.isPhone(mAccount)) {
             T("请输入正确手机号码");
             return false;
         }
