@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static quateren.huadingyun.cn.WaybillJobsTest.clicksEnabled;
-import static quateren.huadingyun.cn.WaybillJobsTest.codes;
-import static quateren.huadingyun.cn.WaybillJobsTest.loadMore;
-import static quateren.huadingyun.cn.WaybillJobsTest.rows;
-import static quateren.huadingyun.cn.WaybillJobsTest.texts;
-import static quateren.huadingyun.cn.WaybillJobsTest.until;
+import static quateren.huadingyun.cn.HomeJobsTest.clicksEnabled;
+import static quateren.huadingyun.cn.HomeJobsTest.codes;
+import static quateren.huadingyun.cn.HomeJobsTest.loadMore;
+import static quateren.huadingyun.cn.HomeJobsTest.rows;
+import static quateren.huadingyun.cn.HomeJobsTest.texts;
+import static quateren.huadingyun.cn.HomeJobsTest.until;
 
 import android.app.Activity;
 import android.content.Intent;

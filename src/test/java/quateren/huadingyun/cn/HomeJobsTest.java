@@ -54,7 +54,7 @@ import quateren.huadingyun.server.Store;
  * figures, banner and callable drivers, the counters' jumps, the version check and the city pick.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WaybillJobsTest {
+public class HomeJobsTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
     /** Records a test put into the server's store; taken out again after it. */
